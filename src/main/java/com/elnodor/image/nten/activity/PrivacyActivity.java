@@ -1,0 +1,153 @@
+package com.elnodor.image.nten.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+
+import com.dudygn.udsioh.iouo.R;
+import com.elnodor.image.nten.base.BaseActivity;
+import com.elnodor.image.nten.entity.ChannelIdConfig;
+import com.elnodor.image.nten.entity.PolicyInfoModel;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.h_2;
+
+import d.a.n.g.a;
+
+import i.f.i.o;
+import i.f.i.q;
+
+public class PrivacyActivity extends BaseActivity {
+
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    WebView webView;
+
+    private void loadPrivacyPolicy() {
+        showLoading("加载中...");
+        q postRequest =o.n("api/getPolicyInfo");
+        postRequest.q("umengid", "com.dudygn.udsioh.iouo");
+        postRequest.q("channelId", ChannelIdConfig.getValue());
+        f_2 rxLife = (f_2) postRequest.b(PolicyInfoModel.class).g(h_2.c(this));
+        rxLife.a(new a<PolicyInfoModel>() {
+            @Override
+            public void onNext(PolicyInfoModel policyInfoModel) {
+                System.out.println("onNext: " + policyInfoModel);
+                if (policyInfoModel.getCode() == 200) {
+                    String url="http://203.0.113.10/m/"+policyInfoModel.getObj().getPageUrl();
+                    webView.loadUrl(url);
+                } else {
+                    webView.loadUrl("file:///android_asset/privacy_policy.html");
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                System.out.println("onError: " + throwable.getMessage());
+                webView.loadUrl("file:///android_asset/privacy_policy.html");
+            }
+
+            @Override
+            public void onComplete() {
+                System.out.println("onComplete");
+                hideLoading();
+            }
+        });
+    }
+
+    private void loadUserAgreement() {
+        showLoading("加载中...");
+        q postRequest =o.n("api/getPolicyInfo");
+        postRequest.q("umengid", "com.dudygn.udsioh.iouo.UserRule");
+        postRequest.q("channelId", ChannelIdConfig.getValue());
+        f_2 rxLife = (f_2) postRequest.b(PolicyInfoModel.class).g(h_2.c(this));
+        rxLife.a(new a<PolicyInfoModel>() {
+            @Override
+            public void onNext(PolicyInfoModel policyInfoModel) {
+                System.out.println("onNext: " + policyInfoModel);
+                if (policyInfoModel.getCode() == 200) {
+                    String url="http://203.0.113.10/m/"+policyInfoModel.getObj().getPageUrl();
+                    webView.loadUrl(url);
+                } else {
+                    webView.loadUrl("file:///android_asset/user_agreement.html");
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                System.out.println("onError: " + throwable.getMessage());
+                webView.loadUrl("file:///android_asset/user_agreement.html");
+            }
+
+            @Override
+            public void onComplete() {
+                System.out.println("onComplete");
+                hideLoading();
+            }
+        });
+    }
+
+    private void onBackClicked(View view) {
+        finish();
+    }
+
+    public static void start(Context context, int type) {
+        Intent starter = new Intent(context, PrivacyActivity.class);
+        starter.putExtra("type", type);
+        context.startActivity(starter);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.privacy_ui;
+    }
+
+    @Override
+    protected void init() {
+        int type = getIntent().getIntExtra("type", 0);
+
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
+        webView.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                // fill the company and app names into the loaded page
+                String company=getString(R.string.companyname);
+                webView.evaluateJavascript("setCompany('"+company+"')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String s) {
+
+                    }
+                });
+
+                String appName=getString(R.string.app_name);
+                webView.evaluateJavascript("textModify('"+appName+"')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String s) {
+
+                    }
+                });
+
+            }
+        });
+
+        if (type == 0) {
+            topBar.p("隐私政策");
+            loadPrivacyPolicy();
+        } else {
+            topBar.p("用户协议");
+            loadUserAgreement();
+        }
+
+        topBar.f().setOnClickListener(this::onBackClicked);
+    }
+
+}

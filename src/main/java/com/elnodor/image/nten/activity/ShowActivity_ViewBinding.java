@@ -1,0 +1,23 @@
+package com.elnodor.image.nten.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dudygn.udsioh.iouo.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class ShowActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public ShowActivity_ViewBinding(ShowActivity target, View source) {
+        target.list1 = Utils.findRequiredViewAsType(source, R.id.list, "field 'list1'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+}
