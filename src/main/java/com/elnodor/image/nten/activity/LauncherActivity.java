@@ -33,7 +33,7 @@ import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import d.a.n.g.a;
+import io.reactivex.observers.DisposableObserver;
 
 import i.f.i.o;
 import i.f.i.q;
@@ -192,7 +192,7 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfig() {
         q request = o.n("api/queryAdIdByPackage");
         request.q("packageName", "com.dudygn.udsioh.iouo." + App.getContext().getString(R.string.channel));
-        request.b(AdConfigModel.class).g(h_2.c(this)).a(new a<AdConfigModel>() {
+        request.b(AdConfigModel.class).g(h_2.c(this)).a(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel adConfigModel) {
                 // Config is applied only when code is 200 and status is 1. Otherwise only the

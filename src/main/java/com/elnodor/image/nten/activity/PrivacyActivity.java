@@ -11,13 +11,14 @@ import butterknife.BindView;
 
 import com.dudygn.udsioh.iouo.R;
 import com.elnodor.image.nten.base.BaseActivity;
+import com.elnodor.image.nten.entity.ApiConfig;
 import com.elnodor.image.nten.entity.ChannelIdConfig;
 import com.elnodor.image.nten.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import d.a.n.g.a;
+import io.reactivex.observers.DisposableObserver;
 
 import i.f.i.o;
 import i.f.i.q;
@@ -35,12 +36,12 @@ public class PrivacyActivity extends BaseActivity {
         postRequest.q("umengid", "com.dudygn.udsioh.iouo");
         postRequest.q("channelId", ChannelIdConfig.getValue());
         f_2 rxLife = (f_2) postRequest.b(PolicyInfoModel.class).g(h_2.c(this));
-        rxLife.a(new a<PolicyInfoModel>() {
+        rxLife.a(new DisposableObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200) {
-                    String url="http://203.0.113.10/m/"+policyInfoModel.getObj().getPageUrl();
+                    String url=ApiConfig.baseUrl+policyInfoModel.getObj().getPageUrl();
                     webView.loadUrl(url);
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
@@ -67,12 +68,12 @@ public class PrivacyActivity extends BaseActivity {
         postRequest.q("umengid", "com.dudygn.udsioh.iouo.UserRule");
         postRequest.q("channelId", ChannelIdConfig.getValue());
         f_2 rxLife = (f_2) postRequest.b(PolicyInfoModel.class).g(h_2.c(this));
-        rxLife.a(new a<PolicyInfoModel>() {
+        rxLife.a(new DisposableObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200) {
-                    String url="http://203.0.113.10/m/"+policyInfoModel.getObj().getPageUrl();
+                    String url=ApiConfig.baseUrl+policyInfoModel.getObj().getPageUrl();
                     webView.loadUrl(url);
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");

@@ -2,10 +2,9 @@ package com.elnodor.image.nten.entity;
 
 public class ApiConfig {
     /*
-    * TODO
-    * 此处修改基础的url
+    * 基础的url: the system property api.baseUrl points it at the config server in use
     * */
-    public static final String baseUrl = "http://203.0.113.10/m/";
+    public static final String baseUrl = System.getProperty("api.baseUrl", "http://203.0.113.10/m/");
     /**
      * Appended to baseUrl, which already ends in a slash.
      */
