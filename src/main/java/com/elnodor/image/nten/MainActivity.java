@@ -1,10 +1,32 @@
 package com.elnodor.image.nten;
 
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.dudygn.udsioh.iouo.R;
+import com.elnodor.image.nten.activity.AllTypeActivity;
+import com.elnodor.image.nten.activity.MoreActivity;
 import com.elnodor.image.nten.base.BaseActivity;
+import com.elnodor.image.nten.fragment.HomeFrament;
+import com.elnodor.image.nten.fragment.YsFrament;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+/**
+ * The app's pages as tabs; the last tab opens the screens that no page links to.
+ */
 public class MainActivity extends BaseActivity {
+
+    private final String[] titles = {"文章", "影视", "功能"};
+    private final Fragment[] pages = {new HomeFrament(), new YsFrament()};
+    private LinearLayout tabs;
+    private View functions;
 
     @Override
     protected int getLayoutId() {
@@ -13,6 +35,40 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findViewById(R.id.topbar)).setTitle(R.string.app_name);
+        ((QMUITopBarLayout) findViewById(R.id.topbar)).setTitle("功能");
+        functions = findViewById(R.id.functions);
+        findViewById(R.id.open_all_type).setOnClickListener(v -> startActivity(new Intent(this, AllTypeActivity.class)));
+        findViewById(R.id.open_more).setOnClickListener(v -> startActivity(new Intent(this, MoreActivity.class)));
+        tabs = findViewById(R.id.tabs);
+        for (int i = 0; i < titles.length; i++) {
+            TextView tab = new TextView(this);
+            tab.setText(titles[i]);
+            tab.setGravity(Gravity.CENTER);
+            final int index = i;
+            tab.setOnClickListener(v -> selectTab(index));
+            tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        }
+        selectTab(0);
+    }
+
+    public void selectTab(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < pages.length; i++) {
+            if (i == index) {
+                if (pages[i].isAdded()) {
+                    transaction.show(pages[i]);
+                } else {
+                    transaction.add(R.id.container, pages[i]);
+                }
+            } else if (pages[i].isAdded()) {
+                transaction.hide(pages[i]);
+            }
+        }
+        transaction.commitNow();
+        functions.setVisibility(index == pages.length ? View.VISIBLE : View.GONE);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            ((TextView) tabs.getChildAt(i)).setTextColor(ContextCompat.getColor(this,
+                    i == index ? R.color.tab_selected : R.color.tab_normal));
+        }
     }
 }

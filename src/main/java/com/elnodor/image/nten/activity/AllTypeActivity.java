@@ -14,7 +14,7 @@ import com.elnodor.image.nten.ad.AdActivity;
 import com.elnodor.image.nten.adapter.TabAdapter;
 import com.elnodor.image.nten.decoration.GridSpaceItemDecoration;
 import com.elnodor.image.nten.entity.TabModel;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
@@ -22,11 +22,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class AllTypeActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView tabList;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private TabAdapter adapter;
 
@@ -47,12 +47,12 @@ public class AllTypeActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.p("全部分类");
-        topBar.f().setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle("全部分类");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         tabList.setLayoutManager(new GridLayoutManager(mActivity, 2));
         // The first argument, 2, must equal the GridLayoutManager span count above, or the spacing
         // is computed for the wrong column count.
-        tabList.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(mActivity, 10), e_2.a(mActivity, 10)));
+        tabList.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mActivity, 10), QMUIDisplayHelper.dp2px(mActivity, 10)));
         adapter = new TabAdapter(TabModel.getData());
         tabList.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));

@@ -25,4 +25,8 @@ public class AllTypeActivity_ViewBinding implements Unbinder {
     allTypeActivity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'",
         FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -28,11 +28,11 @@ import org.jsoup.select.Elements;
  */
 public class ArticleDetailActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     private int contentType;
@@ -48,24 +48,24 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.f().setOnClickListener(view -> onBackClick(view));
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         contentType = getIntent().getIntExtra("type", 0);
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
         ArticleModel articleModel = (ArticleModel) getIntent().getSerializableExtra("articleModel");
         // Any other type, including the default 0, loads nothing from model.
         switch (contentType) {
             case 1:
-                topBar.p(model.getTitle()).setTextColor(Color.BLACK);
+                topBar.setTitle(model.getTitle()).setTextColor(Color.BLACK);
                 loadContent(model.getContent());
                 break;
             case 2:
-                topBar.p(model.getTitle()).setTextColor(Color.BLACK);
+                topBar.setTitle(model.getTitle()).setTextColor(Color.BLACK);
                 loadContent(ContentFormatter.format(model.getContent()));
                 break;
         }
         // Checked separately from the switch. start2 never sets this extra.
         if (articleModel != null) {
-            topBar.p(articleModel.title).setTextColor(Color.BLACK);
+            topBar.setTitle(articleModel.title).setTextColor(Color.BLACK);
             loadContent(UrlContentLoader.load(articleModel.url));
         }
         showBannerAd(bannerView, findViewById(R.id.bannerView2));

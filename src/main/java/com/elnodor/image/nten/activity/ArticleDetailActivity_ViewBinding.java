@@ -26,4 +26,8 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
     articleDetailActivity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'",
         ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

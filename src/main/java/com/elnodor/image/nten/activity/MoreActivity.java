@@ -39,8 +39,8 @@ public class MoreActivity extends AdActivity {
 
         // The span count 3 must match the GridLayoutManager below. Spacing is 12 dp in both
         // directions, converted to pixels for this display.
-        RecyclerView.ItemDecoration itemDecoration = new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 12));
-        rv.setLayoutManager(new GridLayoutManager(context, 3));
+        RecyclerView.ItemDecoration itemDecoration = new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 12), QMUIDisplayHelper.dp2px(mContext, 12));
+        rv.setLayoutManager(new GridLayoutManager(mContext, 3));
         rv.addItemDecoration(itemDecoration);
         YsAdapter2 ysAdapter = new YsAdapter2(DataFactory.getData(90, 150));
         rv.setAdapter(ysAdapter);
@@ -50,7 +50,7 @@ public class MoreActivity extends AdActivity {
                 // The item is read from the adapter at click time, so the position maps to the
                 // list as it currently stands.
                 DataModel item = (DataModel) ysAdapter.getItem(position);
-                ArticleDetailActivity.start2(MoreActivity.this.context, item, 1);
+                ArticleDetailActivity.start2(MoreActivity.this.mContext, item, 1);
             }
         });
     }

@@ -26,11 +26,11 @@ import java.util.List;
 
 public class ShowActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private MoreAdapter adapter;
 
@@ -51,13 +51,13 @@ public class ShowActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.f().setOnClickListener(this::onBackClicked);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
 
         adapter = new MoreAdapter(null);
         list1.setLayoutManager(new GridLayoutManager(mContext, 3));
         list1.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 14), QMUIDisplayHelper.dp2px(mContext, 13)));
 
-        List<DataModel> data1 = DataFactory.getDataList(62, 30);
+        List<DataModel> data1 = DataFactory.getDataList(30, 62);
         adapter.setNewInstance(data1);
         list1.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -68,6 +68,6 @@ public class ShowActivity extends AdActivity {
             }
         });
 
-        loadBanner(bannerView, findViewById(R.id.bannerView2));
+        showBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
 }

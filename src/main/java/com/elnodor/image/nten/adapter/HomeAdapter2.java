@@ -26,7 +26,7 @@ public class HomeAdapter2 extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder baseViewHolder, DataModel dataModel) {
         RequestBuilder glide= com.bumptech.glide.Glide.with(getContext())
                 .load(dataModel.getImg())
-                .R(R.mipmap.ic_launcher);
+                .placeholder(R.mipmap.ic_launcher);
         // findView's result is cast, so img must be declared as an ImageView in home_item2.
         glide.into((ImageView) baseViewHolder.findView(R.id.img));
         baseViewHolder.setText(R.id.title,dataModel.getTitle());

@@ -21,7 +21,7 @@ public class HomeImgAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
         // Glide is scoped to the row view, so requests follow the lifecycle of whatever hosts it.
         RequestBuilder glide = com.bumptech.glide.Glide.with(holder.itemView)
                 .load(item)
-                .R(R.mipmap.ic_empty);
+                .placeholder(R.mipmap.ic_empty);
         glide.into((ImageView) holder.getView(R.id.iv));
     }
 }

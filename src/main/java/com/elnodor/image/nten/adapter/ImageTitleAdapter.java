@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.n.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dudygn.udsioh.iouo.R;
 import com.elnodor.image.nten.entity.DataModel;
 import com.youth.banner.adapter.BannerAdapter;
@@ -25,8 +25,8 @@ public class ImageTitleAdapter extends BannerAdapter<DataModel, ImageTitleAdapte
     public void onBindView(BannerViewHolder holder, DataModel data, int position, int size) {
         RequestBuilder glide = com.bumptech.glide.Glide.with(holder.itemView)
                 .load(data.getImg())
-                .q0(true)
-                .e(j.a_4);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         glide.into(holder.imageView);
         // The title is wrapped in 【】, so "Sunset" shows as 【Sunset】.
         holder.titleView.setText("【" + data.getTitle() + "】");

@@ -26,7 +26,7 @@ public class MoreAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder baseViewHolder, DataModel dataModel) {
         RequestBuilder glide = com.bumptech.glide.Glide.with(getContext())
                 .load(dataModel.getImg())
-                .R(R.mipmap.ic_empty);
+                .placeholder(R.mipmap.ic_empty);
         // findView's result is cast, so img must be an ImageView in item_more.
         glide.into((ImageView) baseViewHolder.findView(R.id.img));
         baseViewHolder.setText(R.id.title, dataModel.getTitle());

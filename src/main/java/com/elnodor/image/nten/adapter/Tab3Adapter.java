@@ -23,7 +23,7 @@ public class Tab3Adapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder baseViewHolder, DataModel dataModel) {
         RequestBuilder glide= com.bumptech.glide.Glide.with(getContext())
                 .load(dataModel.getImg())
-                .R(R.mipmap.ic_launcher);
+                .placeholder(R.mipmap.ic_launcher);
         // findView's result is cast, so img must be an ImageView in item_tab3. The title text
         // comes from getTitle.
         glide.into((ImageView) baseViewHolder.findView(R.id.img));

@@ -19,7 +19,7 @@ public class Tab7Adapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> 
     protected void convert(@NonNull BaseViewHolder baseViewHolder,ArticleModel articleModel) {
         RequestBuilder glide= com.bumptech.glide.Glide.with(getContext())
                 .load(articleModel.img)
-                .R(R.mipmap.ic_launcher);
+                .placeholder(R.mipmap.ic_launcher);
         glide.into((ImageView) baseViewHolder.findView(R.id.img));
         baseViewHolder.setText(R.id.title,articleModel.title)
                 .setText(R.id.des,articleModel.des);

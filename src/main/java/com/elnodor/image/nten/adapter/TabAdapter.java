@@ -21,7 +21,7 @@ public class TabAdapter extends BaseQuickAdapter<TabModel, BaseViewHolder> {
         // The image is loaded from item.title2, while item.title is shown as the text.
         RequestBuilder glide = com.bumptech.glide.Glide.with(getContext())
                 .load(item.title2)
-                .R(R.mipmap.ic_empty);
+                .placeholder(R.mipmap.ic_empty);
         // getView's result is cast, so img must be an ImageView in item_tab.
         glide.into((ImageView) holder.getView(R.id.img));
         holder.setText(R.id.title, item.title);

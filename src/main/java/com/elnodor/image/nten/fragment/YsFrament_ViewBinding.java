@@ -105,4 +105,11 @@ public class YsFrament_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        for (View view : new View[]{ll1View, ll2View, ll3View, bk1View, bk2View, bk3View}) {
+            view.setOnClickListener(null);
+        }
+    }
 }
