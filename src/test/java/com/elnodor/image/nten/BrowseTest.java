@@ -133,7 +133,7 @@ public class BrowseTest {
     @Test
     public void moreMoviesAndAllCategoriesLeadToADetail() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.selectTab(2);
+        main.selectTab(3);
         main.findViewById(R.id.open_more).performClick();
         MoreActivity more = open(MoreActivity.class, shadowOf(main).getNextStartedActivity());
         View root = more.getWindow().getDecorView();

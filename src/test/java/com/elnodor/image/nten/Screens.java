@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import configserver.ConfigServer;
 
@@ -61,6 +62,26 @@ public final class Screens {
     public static String screen(Activity activity, Dialog dialog) {
         String text = activity.getClass().getSimpleName() + ": " + texts(activity.getWindow().getDecorView());
         return dialog != null && dialog.isShowing() ? text + " | dialog: " + texts(dialog.getWindow().getDecorView()) : text;
+    }
+
+    /** The first view of the tree, depth first, that matches. */
+    public static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static View withText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     private static void collect(View view, StringBuilder out) {

@@ -21,7 +21,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.model.MediaPickerResult;
 import com.quexin.pickmedialib.result.contract.MediaPickerContract;
-import com.quexin.pickmedialib.setting.MediaPickerSetting;
+import com.quexin.pickmedialib.model.MediaPickerParameter;
 import com.quexin.pickmedialib.util.permission.PermissionHelper;
 
 import org.litepal.LitePal;
@@ -31,15 +31,15 @@ import org.litepal.LitePal;
  * and an image.
  */
 public class AddBjActvity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.content)
     EditText content;
-    @BindView
+    @BindView(R.id.img)
     QMUIRadiusImageView img;
     private BjModel currentModel;
     private String imagePath;
-    private ActivityResultLauncher<MediaPickerSetting> photoLauncher;
+    private ActivityResultLauncher<MediaPickerParameter> photoLauncher;
 
     @Override
     protected int getLayoutId() {
@@ -56,15 +56,15 @@ public class AddBjActvity extends AdActivity {
 
     @Override
     protected void init() {
-        topbar.p("添加笔记");
-        topbar.f().setOnClickListener(view -> onBackClick(view));
-        topbar.n("保存", R.id.top_bar_right_image).setOnClickListener(view -> onSaveClick(view));
+        topbar.setTitle("添加笔记");
+        topbar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
+        topbar.addRightTextButton("保存", R.id.top_bar_right_image).setOnClickListener(view -> onSaveClick(view));
 
         // This is null when the screen is started without "item". The screen is then in add mode,
         // and save inserts a new row.
         currentModel = (BjModel) getIntent().getSerializableExtra("item");
         if (currentModel != null) {
-            topbar.p("修改笔记");
+            topbar.setTitle("修改笔记");
             content.setText(currentModel.leirong);
             // keep the existing photo so the note can be saved without picking a new one
             imagePath = currentModel.img;
@@ -87,7 +87,7 @@ public class AddBjActvity extends AdActivity {
         });
     }
 
-    @OnClick
+    @OnClick(androidx.appcompat.R.id.add)
     public void onClick(View view) {
         if (view.getId() == androidx.appcompat.R.id.add) {
             // onDenied does nothing, so the picker never opens and imagePath keeps its old value.
@@ -99,10 +99,10 @@ public class AddBjActvity extends AdActivity {
 
                 @Override
                 public void onGranted() {
-                    MediaPickerSetting mediaPickerSetting = new MediaPickerSetting();
-                    mediaPickerSetting.image();
+                    MediaPickerParameter mediaPickerSetting = new MediaPickerParameter();
+                    mediaPickerSetting.pickImage();
                     // Limits the pick to one image, so the result carries a single path.
-                    mediaPickerSetting.max(1);
+                    mediaPickerSetting.setMax(1);
                     photoLauncher.launch(mediaPickerSetting);
                 }
             }, Manifest.permission.WRITE_EXTERNAL_STORAGE);

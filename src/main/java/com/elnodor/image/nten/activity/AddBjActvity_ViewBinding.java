@@ -36,4 +36,9 @@ public class AddBjActvity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    addView.setOnClickListener(null);
+  }
 }

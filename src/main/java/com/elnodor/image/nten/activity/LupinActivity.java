@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.FileNameUtils;
 import com.quexin.pickmedialib.FileUtils;
 import com.quexin.pickmedialib.utils.MediaUtils;
-import com.quexin.pickmedialib.utils.permission.PermissionHelper;
+import com.quexin.pickmedialib.util.permission.PermissionHelper;
 
 import recorder.media.projection.callback.MediaRecorderCallback;
 import recorder.media.projection.callback.NotificationProvider;
@@ -122,10 +122,10 @@ public final class LupinActivity extends AdActivity {
                 final BaseActivity mActivity = LupinActivity.getBaseActivity(LupinActivity.this);
                 // Audio and storage permission must both be granted before either starting or
                 // stopping.
-                PermissionHelper.request(mActivity, "录屏时获取音频资源并保存", new PermissionHelper.Callback() {
+                PermissionHelper.request(mActivity, "录屏时获取音频资源并保存", new PermissionHelper.PermissionListener() {
                     @Override
                     public void onDenied() {
-                        PermissionHelper.Callback.DefaultImpls.onDenied(this);
+                        PermissionHelper.PermissionListener.DefaultImpls.onDenied(this);
                     }
 
                     @Override

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dudygn.udsioh.iouo.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
-import com.quexin.pickmedialib.model.MediaFile;
+import com.quexin.pickmedialib.model.MediaModel;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Lists videos and shows a compression status on at most one row, the position last passed to
  * updateProgress.
  */
-public class CompressVidAdapter extends BaseQuickAdapter<MediaFile, BaseViewHolder> {
+public class CompressVidAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
 
     /**
      * -1 matches no row, so every status label stays hidden until updateProgress is first called.
@@ -24,13 +24,13 @@ public class CompressVidAdapter extends BaseQuickAdapter<MediaFile, BaseViewHold
     private int compressingPosition = -1;
     private int compressProgress;
 
-    public CompressVidAdapter(List<MediaFile> data) {
+    public CompressVidAdapter(List<MediaModel> data) {
         super(R.layout.item_compress_vid, data);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void convert(BaseViewHolder holder, MediaFile item) {
+    protected void convert(BaseViewHolder holder, MediaModel item) {
         QMUIRadiusImageView2 qiv = holder.getView(R.id.qiv2_item);
         com.bumptech.glide.Glide.with(getContext())
                 .load(item.getPath())

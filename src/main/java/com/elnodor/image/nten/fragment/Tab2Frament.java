@@ -55,7 +55,7 @@ public class Tab2Frament extends AdFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The string is the reason shown with the permission request. Denial does nothing,
                 // so no ad and no preview follow.
-                PermissionHelper.requestPermissions(mActivity, "用于保存下载表情", new PermissionHelper.Callback() {
+                PermissionHelper.request(mActivity, "用于保存下载表情", new PermissionHelper.PermissionListener() {
                     @Override
                     public void onDenied() {
 

@@ -21,7 +21,7 @@ import com.elnodor.image.nten.adapter.BjAdapter;
 import com.elnodor.image.nten.decoration.GridSpaceItemDecoration;
 import com.elnodor.image.nten.entity.BjModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
@@ -32,17 +32,17 @@ import org.litepal.LitePal;
 
 /**
  * Grid of saved notes read from LitePal BjModel rows. Taps only record what to open and call
- * requestLaunch; the activity starts later in launchPending.
+ * showAd; the activity starts later in onAdClosed.
  */
 public class Tab3Frament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.add_bj)
     QMUIAlphaImageButton add_bj;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl;
 
     private BjAdapter adapter;
@@ -55,8 +55,8 @@ public class Tab3Frament extends AdFragment {
      * and before any item is read.
      */
     private void setupList() {
-        rv.setLayoutManager(new GridLayoutManager(context, 2));
-        rv.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(context, 24), e_2.a(context, 3)));
+        rv.setLayoutManager(new GridLayoutManager(mContext, 2));
+        rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 24), QMUIDisplayHelper.dp2px(mContext, 3)));
 
         adapter = new BjAdapter(null);
         rv.setAdapter(adapter);
@@ -66,25 +66,25 @@ public class Tab3Frament extends AdFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, final int position) {
-                // Stores the tapped row for launchPending, which opens it with the row passed as
+                // Stores the tapped row for onAdClosed, which opens it with the row passed as
                 // the "item" extra.
                 selectedItem = (BjModel) Tab3Frament.this.adapter.getItem(position);
-                requestLaunch();
+                showAd();
             }
         });
         adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, final int position) {
-                new QMUIDialog.a(getActivity())
-                        .v("提示")
-                        .C("确定要删除吗？")
-                        .c("取消", new QMUIDialogAction.ActionListener() {
+                new QMUIDialog.MessageDialogBuilder(getActivity())
+                        .setTitle("提示")
+                        .setMessage("确定要删除吗？")
+                        .addAction("取消", new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                             }
                         })
-                        .b(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
+                        .addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 // The row id is read from the long-pressed position when "delete"
@@ -97,7 +97,7 @@ public class Tab3Frament extends AdFragment {
                                 dialog.dismiss();
                             }
                         })
-                        .w();
+                        .show();
                 return true;
             }
         });
@@ -116,16 +116,16 @@ public class Tab3Frament extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
-        topbar.p("影视笔记");
+    protected void init() {
+        topbar.setTitle("影视笔记");
         setupList();
         add_bj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A bound view's id is never View.NO_ID (-1), so this marks a new-note request. In
-                // launchPending it takes precedence over any selectedItem.
+                // onAdClosed it takes precedence over any selectedItem.
                 pendingViewId = v.getId();
-                requestLaunch();
+                showAd();
             }
         });
     }
@@ -135,14 +135,14 @@ public class Tab3Frament extends AdFragment {
      * opens nothing, and a stale tap cannot reopen a note.
      */
     @Override
-    protected void launchPending() {
+    protected void onAdClosed() {
         topbar.post(new Runnable() {
             @Override
             public void run() {
                 if (pendingViewId != -1) {
-                    startActivity(new Intent(context, AddBjActvity.class));
+                    startActivity(new Intent(mContext, AddBjActvity.class));
                 } else if (selectedItem != null) {
-                    Intent it = new Intent(context, AddBjActvity.class);
+                    Intent it = new Intent(mContext, AddBjActvity.class);
                     it.putExtra("item", selectedItem);
                     startActivity(it);
                 }

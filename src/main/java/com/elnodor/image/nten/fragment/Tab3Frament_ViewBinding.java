@@ -22,4 +22,8 @@ public class Tab3Frament_ViewBinding implements Unbinder {
         target.add_bj = Utils.findRequiredViewAsType(source, R.id.add_bj, "field 'add_bj'", QMUIAlphaImageButton.class);
         target.fl = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.dudygn.udsioh.iouo.R;
 import com.elnodor.image.nten.base.BaseFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.entity.MediaPickerResult;
+import com.quexin.pickmedialib.model.MediaPickerResult;
 import com.quexin.pickmedialib.model.MediaModel;
 import com.quexin.pickmedialib.model.MediaPickerParameter;
 import com.quexin.pickmedialib.result.contract.MediaPickerContract;
@@ -150,7 +150,7 @@ public final class TestFragment extends BaseFragment {
             @Override
             public final void onActivityResult(MediaPickerResult result) {
                 // A cancelled or empty pick is ignored, and no message is shown.
-                if (result.isPicked()) {
+                if (result.isSuccess()) {
                     TestFragment fragment;
                     QMUITopBarLayout topBar;
                     StringBuilder builder;

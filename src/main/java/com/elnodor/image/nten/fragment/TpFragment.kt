@@ -21,7 +21,7 @@ import com.elnodor.image.nten.data.UrlContentLoader
 import com.elnodor.image.nten.decoration.GridSpaceItemDecoration
 import com.elnodor.image.nten.entity.SpModel
 import com.qmuiteam.qmui.g.e_2
-import com.quexin.pickmedialib.entity.MediaPickerParameter
+import com.quexin.pickmedialib.model.MediaPickerParameter
 import com.quexin.pickmedialib.result.contract.MediaPickerContract
 
 import kotlinx.android.synthetic.main.fragment_tp.*
@@ -95,13 +95,13 @@ class TpFragment : AdFragment() {
             if (result.isSuccess) {
                 when (result.requestCode) {
                     // Index 0 is the only pick because the picker is launched with max(1).
-                    1 -> startActivity<TPActivity>("TYPE" to 1, "MODEL" to result.resultData[0])
-                    2 -> startActivity<TPActivity>("TYPE" to 2, "MODEL" to result.resultData[0])
+                    1 -> startActivity<TPActivity>("TYPE" to 1, "MODEL" to result.list[0])
+                    2 -> startActivity<TPActivity>("TYPE" to 2, "MODEL" to result.list[0])
                     3 -> CcActivity.start(
                         mActivity!!,
-                        result.resultData[0].path
+                        result.list[0].path
                     )
-                    4 -> CompressVidActivity.start(context, result.resultData)
+                    4 -> CompressVidActivity.start(context, result.list)
                 }
             }
         }
@@ -117,17 +117,17 @@ class TpFragment : AdFragment() {
                     1 -> (mActivity as MainActivity).showConnectPage()
                     2 -> if (pickerLauncher != null) {
                         val parameter = MediaPickerParameter()
-                        parameter.picture()
-                        parameter.max(1)
-                        parameter.requestCode(1)
+                        parameter.pickImage()
+                        parameter.setMax(1)
+                        parameter.setRequestCode(1)
                         pickerLauncher!!.launch(parameter)
                     }
 
                     3 -> if (pickerLauncher != null) {
                         val parameter = MediaPickerParameter()
-                        parameter.video()
-                        parameter.max(1)
-                        parameter.requestCode(2)
+                        parameter.pickVideo()
+                        parameter.setMax(1)
+                        parameter.setRequestCode(2)
                         pickerLauncher!!.launch(parameter)
                     }
 
