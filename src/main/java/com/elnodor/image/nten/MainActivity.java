@@ -15,6 +15,7 @@ import com.elnodor.image.nten.activity.AllTypeActivity;
 import com.elnodor.image.nten.activity.MoreActivity;
 import com.elnodor.image.nten.base.BaseActivity;
 import com.elnodor.image.nten.fragment.HomeFrament;
+import com.elnodor.image.nten.fragment.SettingFragment;
 import com.elnodor.image.nten.fragment.Tab3Frament;
 import com.elnodor.image.nten.fragment.YsFrament;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -24,8 +25,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class MainActivity extends BaseActivity {
 
-    private final String[] titles = {"文章", "影视", "笔记", "功能"};
-    private final Fragment[] pages = {new HomeFrament(), new YsFrament(), new Tab3Frament()};
+    private final String[] titles = {"文章", "影视", "笔记", "我的", "功能"};
+    private final Fragment[] pages = {new HomeFrament(), new YsFrament(), new Tab3Frament(), new SettingFragment()};
     private LinearLayout tabs;
     private View functions;
 

@@ -124,16 +124,16 @@ public class BrowseTest {
         }
         item(ys, R.id.rv2, 1).performClick();
         assertEquals(title(1, DataFactory.getDataList(10, 30)), openedTitle(main));
-        ys.findViewById(R.id.bk2).performClick();
+        Screens.click(ys.findViewById(R.id.bk2));
         assertEquals(title(4, featured), openedTitle(main));
-        ys.findViewById(R.id.ll1).performClick();
+        Screens.click(ys.findViewById(R.id.ll1));
         assertEquals(title(0, featured), openedTitle(main));
     }
 
     @Test
     public void moreMoviesAndAllCategoriesLeadToADetail() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.selectTab(3);
+        main.selectTab(4);
         main.findViewById(R.id.open_more).performClick();
         MoreActivity more = open(MoreActivity.class, shadowOf(main).getNextStartedActivity());
         View root = more.getWindow().getDecorView();

@@ -129,7 +129,7 @@ public class NotesTest {
 
     /** Opens the picker from the add-photo button and ticks the image at position. */
     private static void pickPhoto(AddBjActvity screen, int position) {
-        screen.findViewById(R.id.add).performClick();
+        Screens.click(screen.findViewById(R.id.add));
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(MediaPickerActivity.class, request).setup().get();
         ListView list = (ListView) Screens.find(picker.getWindow().getDecorView(), v -> v instanceof ListView);

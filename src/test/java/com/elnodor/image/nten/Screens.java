@@ -52,6 +52,15 @@ public final class Screens {
         return null;
     }
 
+    /**
+     * Clicks, then runs the main looper, which also lets ButterKnife's click debouncing take the
+     * next click (it stays shut if the test ends before).
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The visible texts of a view tree, one after the other. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

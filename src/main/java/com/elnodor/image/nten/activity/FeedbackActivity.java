@@ -38,7 +38,7 @@ public class FeedbackActivity extends AdActivity {
     protected void init() {
         topBar.setTitle("问题反馈");
         topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onBackClick(v));
-        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBannerAd(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     private void onBackClick(View view) {
@@ -46,9 +46,9 @@ public class FeedbackActivity extends AdActivity {
     }
 
     /**
-     * There are no ids here; the generated binding attaches this handler to btnSubmit alone.
+     * The generated binding attaches this handler to btnSubmit alone.
      */
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btnSubmit:
@@ -56,9 +56,9 @@ public class FeedbackActivity extends AdActivity {
                 // open.
                 String content = etContent.getText().toString().trim();
                 if (content.isEmpty()) {
-                    Toast.makeText(baseActivity, "未输入内容", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, "未输入内容", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(baseActivity, "提交成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, "提交成功", Toast.LENGTH_SHORT).show();
                     finish();
                 }
                 break;

@@ -34,7 +34,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void init() {
-        topBar.p("我的");
+        topBar.setTitle("我的");
         showFeedAd(fl);
 
         // Shows the stored recommendation state each time init runs. viewClick swaps between the
