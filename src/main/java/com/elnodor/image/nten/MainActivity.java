@@ -16,7 +16,9 @@ import com.elnodor.image.nten.activity.MoreActivity;
 import com.elnodor.image.nten.base.BaseActivity;
 import com.elnodor.image.nten.fragment.HomeFrament;
 import com.elnodor.image.nten.fragment.SettingFragment;
+import com.elnodor.image.nten.fragment.Tab2Frament;
 import com.elnodor.image.nten.fragment.Tab3Frament;
+import com.elnodor.image.nten.fragment.TestFragment;
 import com.elnodor.image.nten.fragment.YsFrament;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -25,8 +27,9 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class MainActivity extends BaseActivity {
 
-    private final String[] titles = {"文章", "影视", "笔记", "我的", "功能"};
-    private final Fragment[] pages = {new HomeFrament(), new YsFrament(), new Tab3Frament(), new SettingFragment()};
+    private final String[] titles = {"文章", "影视", "表情包", "笔记", "我的", "选择", "功能"};
+    private final Fragment[] pages = {new HomeFrament(), new YsFrament(), new Tab2Frament(),
+            new Tab3Frament(), new SettingFragment(), new TestFragment()};
     private LinearLayout tabs;
     private View functions;
 

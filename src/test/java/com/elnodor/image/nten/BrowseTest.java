@@ -21,11 +21,9 @@ import com.elnodor.image.nten.activity.AllTypeActivity;
 import com.elnodor.image.nten.activity.ArticleDetailActivity;
 import com.elnodor.image.nten.activity.MoreActivity;
 import com.elnodor.image.nten.activity.ShowActivity;
-import com.elnodor.image.nten.ad.AdSettings;
 import com.elnodor.image.nten.data.ContentFormatter;
 import com.elnodor.image.nten.data.DataFactory;
 import com.elnodor.image.nten.entity.DataModel;
-import com.elnodor.image.nten.fragment.YsFrament;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.junit.Before;
@@ -46,9 +44,7 @@ public class BrowseTest {
 
     @Before
     public void adsAsTheStartSetsThem() {
-        // the shipped config: ads on, so every tap goes through the ad stand-in
-        AdSettings.adDisabled = false;
-        AdSettings.setDialogCodeId("945000002");
+        Screens.adsOn();
     }
 
     private static void settle() {
@@ -101,14 +97,8 @@ public class BrowseTest {
     @Test
     public void moviesTabShowsHeaderSlotsAndEachCategorysRange() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.selectTab(1);
+        View ys = Screens.tab(main, "影视");
         settle();
-        View ys = null;
-        for (androidx.fragment.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof YsFrament) {
-                ys = page.getView();
-            }
-        }
         List<DataModel> featured = DataFactory.getDataList(0, 6);
         int[] titles = {R.id.titl1, R.id.titl2, R.id.titl3, R.id.title4, R.id.title5, R.id.title6};
         for (int i = 0; i < 6; i++) {
@@ -133,7 +123,7 @@ public class BrowseTest {
     @Test
     public void moreMoviesAndAllCategoriesLeadToADetail() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.selectTab(4);
+        Screens.tab(main, "功能");
         main.findViewById(R.id.open_more).performClick();
         MoreActivity more = open(MoreActivity.class, shadowOf(main).getNextStartedActivity());
         View root = more.getWindow().getDecorView();

@@ -21,14 +21,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dudygn.udsioh.iouo.R;
 import com.elnodor.image.nten.activity.AddBjActvity;
 import com.elnodor.image.nten.adapter.BjAdapter;
 import com.elnodor.image.nten.entity.BjModel;
-import com.elnodor.image.nten.fragment.Tab3Frament;
 import com.quexin.pickmedialib.MediaPickerActivity;
 
 import org.junit.Before;
@@ -95,12 +93,7 @@ public class NotesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        main.selectTab(2);
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof Tab3Frament) {
-                notes = page.getView();
-            }
-        }
+        notes = Screens.tab(main, "笔记");
     }
 
     private static void settle() {

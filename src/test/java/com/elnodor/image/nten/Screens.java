@@ -10,6 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.dudygn.udsioh.iouo.R;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.elnodor.image.nten.ad.AdManager;
+import com.elnodor.image.nten.ad.AdSettings;
 import com.elnodor.image.nten.entity.ApiConfig;
 import com.google.gson.JsonObject;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
@@ -29,6 +35,22 @@ public final class Screens {
 
     public static ConfigServer configServer(JsonObject data) throws Exception {
         return new ConfigServer(ApiConfig.baseUrl, data);
+    }
+
+    /** Ads on, as the start leaves them with the shipped config, so taps go through the ad stand-in. */
+    public static void adsOn() {
+        AdSettings.adDisabled = false;
+        AdSettings.setDialogCodeId("945000002");
+        AdManager.init(new TTAdSdk.Callback() {
+            @Override
+            public void success() {
+            }
+
+            @Override
+            public void fail(int code, String message) {
+                throw new AssertionError(message);
+            }
+        });
     }
 
     /** The data file's answer for this app's package, as the config server stand-in ships it. */
@@ -59,6 +81,17 @@ public final class Screens {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the main screen's tab with this title; the page it shows. */
+    public static View tab(MainActivity main, String title) {
+        click(withText(main.findViewById(R.id.tabs), title));
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page.getId() == R.id.container && !page.isHidden()) {
+                return page.getView();
+            }
+        }
+        return main.findViewById(R.id.functions);
     }
 
     /** The visible texts of a view tree, one after the other. */

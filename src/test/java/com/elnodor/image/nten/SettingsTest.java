@@ -12,13 +12,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
-
 import com.dudygn.udsioh.iouo.R;
 import com.elnodor.image.nten.activity.FeedbackActivity;
 import com.elnodor.image.nten.activity.PrivacyActivity;
 import com.elnodor.image.nten.entity.ApiConfig;
-import com.elnodor.image.nten.fragment.SettingFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -38,13 +35,7 @@ import configserver.ConfigServer;
 public class SettingsTest {
 
     private static View settingsTab(MainActivity main) {
-        main.selectTab(3);
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof SettingFragment) {
-                return page.getView();
-            }
-        }
-        throw new AssertionError("no settings page");
+        return Screens.tab(main, "我的");
     }
 
     private static Intent tap(MainActivity main, int id) {

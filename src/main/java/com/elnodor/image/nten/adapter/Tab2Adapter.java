@@ -25,7 +25,7 @@ public class Tab2Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder baseViewHolder, String s) {
         RequestBuilder glide= com.bumptech.glide.Glide.with(getContext())
                 .load(s)
-                .R(R.mipmap.ic_launcher);
+                .placeholder(R.mipmap.ic_launcher);
         glide.into((ImageView) baseViewHolder.findView(R.id.img));
     }
 }

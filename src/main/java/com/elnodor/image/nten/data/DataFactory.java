@@ -1,9 +1,11 @@
 package com.elnodor.image.nten.data;
 
+import com.elnodor.image.nten.App;
 import com.elnodor.image.nten.entity.DataModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,6 +36,19 @@ public class DataFactory {
             movies = read("movies.json");
         }
         return new ArrayList<>(movies.subList(start, end));
+    }
+
+    /** The emoji images that ship in assets/emoji, by their asset addresses. */
+    public static List<String> getEmojiList() {
+        List<String> emoji = new ArrayList<>();
+        try {
+            for (String name : App.getContext().getAssets().list("emoji")) {
+                emoji.add("file:///android_asset/emoji/" + name);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("assets/emoji cannot be listed", e);
+        }
+        return emoji;
     }
 
     public static List<DataModel> getData(int start, int end) {

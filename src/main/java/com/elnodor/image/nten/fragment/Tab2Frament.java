@@ -82,7 +82,7 @@ public class Tab2Frament extends AdFragment {
     @Override
     protected void init() {
         showFeedAd(fl);
-        topbar.p("表情包");
+        topbar.setTitle("表情包");
         initRecycler();
     }
 

@@ -35,8 +35,8 @@ public final class TestFragment extends BaseFragment {
     }
 
     @Override
-    protected void initWidgets() {
-        ((QMUITopBarLayout) this._$_findCachedViewById(com.elnodor.image.nten.R.id.topbar)).o(R.string.app_name);
+    protected void init() {
+        ((QMUITopBarLayout) this._$_findCachedViewById(com.elnodor.image.nten.R.id.topbar)).setTitle(R.string.app_name);
         ((Button) this._$_findCachedViewById(com.elnodor.image.nten.R.id.pick_image)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
