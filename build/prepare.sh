@@ -13,7 +13,7 @@ done
 mkdir -p "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 res=(-S src/main/res)
 [ -d stubs/res ] && res+=(-S stubs/res)
-packages=com.elnodor.image.nten
+packages=com.elnodor.image.nten:com.marvhong.videoeffect
 for aar in "$T"/aar/*.aar; do
     d="$T/aar-x/$(basename "$aar" .aar)"
     if [ ! -d "$d" ]; then

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -13,6 +14,10 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dudygn.udsioh.iouo.R;
 import com.elnodor.image.nten.activity.AllTypeActivity;
 import com.elnodor.image.nten.activity.MoreActivity;
+import com.elnodor.image.nten.activity.function.BaseFunActivity;
+import com.elnodor.image.nten.activity.function.FilterActivity;
+import com.elnodor.image.nten.activity.function.InvertedActivity;
+import com.elnodor.image.nten.activity.function.MirrorActivity;
 import com.elnodor.image.nten.base.BaseActivity;
 import com.elnodor.image.nten.fragment.HomeFrament;
 import com.elnodor.image.nten.fragment.SettingFragment;
@@ -21,6 +26,8 @@ import com.elnodor.image.nten.fragment.Tab3Frament;
 import com.elnodor.image.nten.fragment.TestFragment;
 import com.elnodor.image.nten.fragment.YsFrament;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.model.MediaPickerParameter;
+import com.quexin.pickmedialib.result.contract.MediaPickerContract;
 
 /**
  * The app's pages as tabs; the last tab opens the screens that no page links to.
@@ -44,6 +51,19 @@ public class MainActivity extends BaseActivity {
         functions = findViewById(R.id.functions);
         findViewById(R.id.open_all_type).setOnClickListener(v -> startActivity(new Intent(this, AllTypeActivity.class)));
         findViewById(R.id.open_more).setOnClickListener(v -> startActivity(new Intent(this, MoreActivity.class)));
+        // the video functions: pick a video, then open the function with it
+        Class<?>[] functions = {FilterActivity.class, InvertedActivity.class, MirrorActivity.class};
+        ActivityResultLauncher<MediaPickerParameter> videoPicker = registerForActivityResult(new MediaPickerContract(), result -> {
+            if (result.isSuccess()) {
+                startActivity(new Intent(this, functions[result.getRequestCode()])
+                        .putExtra(BaseFunActivity.EXTRA_VIDEO_PATH, result.getPath()));
+            }
+        });
+        int[] buttons = {R.id.open_filter, R.id.open_inverted, R.id.open_mirror};
+        for (int i = 0; i < buttons.length; i++) {
+            final int function = i;
+            findViewById(buttons[i]).setOnClickListener(v -> videoPicker.launch(new MediaPickerParameter().pickVideo().setRequestCode(function)));
+        }
         tabs = findViewById(R.id.tabs);
         for (int i = 0; i < titles.length; i++) {
             TextView tab = new TextView(this);

@@ -15,9 +15,9 @@ import com.elnodor.image.nten.base.BaseActivity;
 import com.elnodor.image.nten.notification.NotificationHelper;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.FileNameUtils;
 import com.quexin.pickmedialib.FileUtils;
-import com.quexin.pickmedialib.utils.MediaUtils;
+import com.quexin.pickmedialib.MediaUtils;
+import com.quexin.pickmedialib.utils.MediaStoreUtils;
 import com.quexin.pickmedialib.util.permission.PermissionHelper;
 
 import recorder.media.projection.callback.MediaRecorderCallback;
@@ -81,11 +81,11 @@ public final class LupinActivity extends AdActivity {
                         System.out.println(absoluteFile);
                         Log.d("LuPinFragment", "file.absoluteFile " + file.getAbsoluteFile());
                         final App app = App.getContext();
-                        final String outputPath = app.getSavePath() + "/vid_" + FileNameUtils.createName() + ".mp4";
+                        final String outputPath = app.getSavePath() + "/vid_" + MediaUtils.createFileName() + ".mp4";
                         FileUtils.copyFile(file.getAbsolutePath(), outputPath);
-                        MediaUtils.notifyMediaStore(LupinActivity.getBaseActivity(LupinActivity.this), outputPath);
+                        MediaStoreUtils.refreshAlbum(LupinActivity.getBaseActivity(LupinActivity.this), outputPath);
                         LupinActivity.setRecordingState(LupinActivity.this, false);
-                        FileUtils.deleteFile(file.getAbsolutePath());
+                        MediaUtils.deleteFile(file.getAbsolutePath());
                         Toast.makeText(LupinActivity.getBaseActivity(LupinActivity.this), "录屏已保存！", Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -36,7 +36,7 @@ class FilterActivity : BaseFunActivity() {
     // case.
     override fun saveResult() {
         if (adapter.selectedPosition == 0) {
-            showNoticeTip(top_bar, "未选择滤镜，无需保存")
+            showTip(top_bar, "未选择滤镜，无需保存")
             return
         }
         if (mediaPlayer.isPlaying) {
@@ -58,7 +58,7 @@ class FilterActivity : BaseFunActivity() {
             override fun b(e: Exception) {
                 System.out.println("doFilter---onFailed()")
                 runOnUiThread {
-                    dismissProgress()
+                    hideLoading()
                     MediaUtils.deleteFile(filterConfig.b)
                     showTip(top_bar, "保存失败！视频可能被处理过")
                 }
@@ -69,7 +69,7 @@ class FilterActivity : BaseFunActivity() {
             override fun c() {
                 System.out.println("doFilter---onCompleted")
                 runOnUiThread {
-                    dismissProgress()
+                    hideLoading()
                     MediaStoreUtils.refreshAlbum(mContext, filterConfig.b)
                     val t = Toast.makeText(this@FilterActivity, "保存成功！可在系统相册查看~", Toast.LENGTH_SHORT)
                     t.show()

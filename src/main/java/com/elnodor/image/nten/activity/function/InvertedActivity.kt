@@ -28,7 +28,7 @@ class InvertedActivity : BaseFunActivity() {
         if (video_view.isPlaying) {
             video_view.pause()
         }
-        showProgressDialog()
+        showLoading("正在处理...")
         val outputPath = App.getContext().savePath
         val time = MediaUtils.createFileName()
 

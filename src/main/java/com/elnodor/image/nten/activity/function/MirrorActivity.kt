@@ -25,7 +25,7 @@ class MirrorActivity : BaseFunActivity(), TextureView.SurfaceTextureListener {
     private var resumePosition = 0
     private var surfaceSize = 0f
     private val transformMatrix = Matrix()
-    // Starts true because fitTextureView already flips the view horizontally; saveVideo writes a
+    // Starts true because fitTextureView already flips the view horizontally; saveResult writes a
     // file only while this is true.
     private var isMirrored = true
     private var surface: Surface? = null
@@ -90,13 +90,13 @@ class MirrorActivity : BaseFunActivity(), TextureView.SurfaceTextureListener {
         return R.layout.activity_fun_mirror
     }
 
-    override fun saveVideo() {
+    override fun saveResult() {
         // The unmirrored view matches the source file, so there is nothing to write.
         if (!isMirrored) {
             Toast.makeText(this, "未修改，无需保存！", Toast.LENGTH_SHORT).show()
             return
         }
-        showLoading()
+        showLoading("正在处理...")
         val savePath = App.getContext().getSavePath()
         val name = MediaUtils.createFileName()
         // Keeps the dot, e.g. ".mp4", so the output keeps the source extension.
@@ -104,16 +104,16 @@ class MirrorActivity : BaseFunActivity(), TextureView.SurfaceTextureListener {
         val outPath = "$savePath/video_$name$type"
         val video = d_2(videoPath)
         video.j(0, true) //开启镜像
-        c_2.a(video, c_2.c_3(outPath), createCallback(outPath))
+        c_2.a(video, c_2.c_3(outPath), createEditorListener(outPath))
     }
 
     override fun init() {
         initTopBar(topBar, "影视镜像")
         // Without this, no surface listener is set and no player is ever created.
-        if (shouldSetupMirror()) {
+        if (checkVideoPath()) {
             setupMirrorButton()
         }
-        initAds(bannerContainer, feedContainer)
+        showAds(bannerContainer, feedContainer)
     }
 
     override fun onPause() {

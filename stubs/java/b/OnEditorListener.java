@@ -1,0 +1,10 @@
+// Stand-in for the EpMedia video editor (not served): hands the work on to ffmpeg.
+package b;
+
+public interface OnEditorListener {
+    void onSuccess();
+
+    void onFailure();
+
+    void onProgress(float progress);
+}
