@@ -38,10 +38,13 @@ for aar in "$T"/aar/*.aar; do
     fi
 done
 
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
+# aapt v1 refuses asset names that are not ASCII: those are added to the APK after it
+rm -rf "$T/assets" && cp -r src/main/assets "$T/assets"
+other=$(cd "$T/assets" && find . -type f | LC_ALL=C grep '[^ -~]' || true)
+for f in $other; do rm "$T/assets/$f"; done
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A "$T/assets" \
     --extra-packages "$packages" -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/app.ap_"
+for f in $other; do (cd src/main && jar ufM "../../$T/app.ap_" "assets/${f#./}"); done
 
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS

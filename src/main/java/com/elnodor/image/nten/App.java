@@ -2,6 +2,8 @@ package com.elnodor.image.nten;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.litepal.LitePal;
 
 import java.io.File;
@@ -24,6 +26,7 @@ public class App extends Application {
         super.onCreate();
         context = this;
         LitePal.initialize(this);
+        Utils.init(this);
     }
 
     /**

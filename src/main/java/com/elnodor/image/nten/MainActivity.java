@@ -5,8 +5,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -24,18 +26,23 @@ import com.elnodor.image.nten.fragment.SettingFragment;
 import com.elnodor.image.nten.fragment.Tab2Frament;
 import com.elnodor.image.nten.fragment.Tab3Frament;
 import com.elnodor.image.nten.fragment.TestFragment;
+import com.elnodor.image.nten.fragment.TpFragment;
 import com.elnodor.image.nten.fragment.YsFrament;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.model.MediaPickerParameter;
 import com.quexin.pickmedialib.result.contract.MediaPickerContract;
+
+import java.util.List;
+
+import tv.TvDevice;
 
 /**
  * The app's pages as tabs; the last tab opens the screens that no page links to.
  */
 public class MainActivity extends BaseActivity {
 
-    private final String[] titles = {"文章", "影视", "表情包", "笔记", "我的", "选择", "功能"};
-    private final Fragment[] pages = {new HomeFrament(), new YsFrament(), new Tab2Frament(),
+    private final String[] titles = {"首页", "文章", "影视", "表情包", "笔记", "我的", "选择", "功能"};
+    private final Fragment[] pages = {new TpFragment(), new HomeFrament(), new YsFrament(), new Tab2Frament(),
             new Tab3Frament(), new SettingFragment(), new TestFragment()};
     private LinearLayout tabs;
     private View functions;
@@ -74,6 +81,23 @@ public class MainActivity extends BaseActivity {
             tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
         selectTab(0);
+    }
+
+    /** The connect page: the TVs found on the local network; tapping one connects to it. */
+    public void showConnectPage() {
+        List<TvDevice> found = TvDevice.discover();
+        String[] names = new String[found.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = found.get(i).name;
+        }
+        new AlertDialog.Builder(this)
+                .setTitle("连接设备")
+                .setItems(names, (dialog, which) -> {
+                    found.get(which).connect();
+                    App.getContext().isConnected = true;
+                    Toast.makeText(this, "已连接 " + names[which], Toast.LENGTH_SHORT).show();
+                })
+                .show();
     }
 
     public void selectTab(int index) {

@@ -80,7 +80,8 @@ public class BrowseTest {
     @Test
     public void homeTabFillsBothGridsAndOpensArticlesAfterTheAd() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = main.getWindow().getDecorView();
+        View root = Screens.tab(main, "文章");
+        settle();
         assertEquals(DataFactory.getArticles(0, 4).size(), shown(root, R.id.rv1).size());
         assertEquals(20, shown(root, R.id.rv2).size());
 

@@ -53,7 +53,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         Activity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        assertTrue(Screens.texts(mainActivity.getWindow().getDecorView()).contains("图文精选 01"));
+        assertTrue(Screens.texts(mainActivity.getWindow().getDecorView()).contains("热门短剧 1"));
     }
 
     @Test

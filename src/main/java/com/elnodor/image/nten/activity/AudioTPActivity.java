@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.anko.internals.AnkoInternals;
@@ -55,13 +56,14 @@ public final class AudioTPActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findViewCacheById(com.elnodor.image.nten.R.id.topbar)).p("音频投屏");
-        ((QMUITopBarLayout) findViewCacheById(com.elnodor.image.nten.R.id.topbar)).f().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCacheById(com.elnodor.image.nten.R.id.topbar)).setTitle("音频投屏");
+        ((QMUITopBarLayout) findViewCacheById(com.elnodor.image.nten.R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AudioTPActivity.this.finish();
             }
         });
+        EventBus.getDefault().register(this);
         // The adapter must exist before the scan callback calls setNewInstance on it.
         initAdapter();
         MediaScanner.loadAudios(mActivity, new MediaScanner.ScanCallback() {
@@ -156,6 +158,12 @@ public final class AudioTPActivity extends AdActivity {
         recycler_view = (RecyclerView) this.findViewCacheById(com.elnodor.image.nten.R.id.recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(this.mContext));
         ((RecyclerView) this.findViewCacheById(com.elnodor.image.nten.R.id.recycler_view)).setHasFixedSize(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dudygn.udsioh.iouo.R;
 import com.elnodor.image.nten.entity.MediaModel;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Media picker. selectedItems holds the picked models, capped at maxCount, and convert ticks the
  * checkbox for every item it contains.
  */
-public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements d_2 {
+public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements OnItemClickListener {
 
     private int maxCount;
     private ArrayList<MediaModel> selectedItems;
@@ -31,7 +31,7 @@ public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
      * cap is full.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         MediaModel mediaModel = getItem(position);
         // contains and remove match by MediaModel.equals.
         if (selectedItems.contains(mediaModel)) {

@@ -24,7 +24,7 @@ public class PlayerAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> 
     protected void convert(@NonNull BaseViewHolder baseViewHolder, MediaModel mediaModel) {
         RequestBuilder glide = com.bumptech.glide.Glide.with(getContext())
                 .load(mediaModel.getPath())
-                .R(R.mipmap.ic_empty);
+                .placeholder(R.mipmap.ic_empty);
         glide.into((ImageView) baseViewHolder.findView(R.id.iv));
         baseViewHolder.setText(R.id.title, mediaModel.getName());
         baseViewHolder.setText(R.id.size, mediaModel.getSize());

@@ -28,7 +28,7 @@ public class TpAdapter extends BaseQuickAdapter<SpModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder baseViewHolder, SpModel tpModel) {
         RequestBuilder glide = com.bumptech.glide.Glide.with(getContext())
                 .load(tpModel.img)
-                .R(R.mipmap.ic_launcher);
+                .placeholder(R.mipmap.ic_launcher);
         // findView's result is cast, so img must be declared as an ImageView in tp_item.
         glide.into((ImageView) baseViewHolder.findView(R.id.img));
         baseViewHolder.setText(R.id.title, tpModel.title);

@@ -13,7 +13,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
     protected void convert(BaseViewHolder baseViewHolder,VideoModel videoModel) {
         RequestBuilder glide= com.bumptech.glide.Glide.with(getContext())
                 .load(videoModel.img)
-                .R(R.mipmap.ic_empty);
+                .placeholder(R.mipmap.ic_empty);
         glide.into((ImageView) baseViewHolder.findView(R.id.img));
         // time gets 阅读 appended, so time "120" shows as 120阅读.
         baseViewHolder.setText(R.id.title,videoModel.title)

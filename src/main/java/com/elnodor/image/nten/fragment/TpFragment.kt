@@ -20,7 +20,7 @@ import com.elnodor.image.nten.adapter.TpAdapter
 import com.elnodor.image.nten.data.UrlContentLoader
 import com.elnodor.image.nten.decoration.GridSpaceItemDecoration
 import com.elnodor.image.nten.entity.SpModel
-import com.qmuiteam.qmui.g.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.quexin.pickmedialib.model.MediaPickerParameter
 import com.quexin.pickmedialib.result.contract.MediaPickerContract
 
@@ -42,14 +42,14 @@ class TpFragment : AdFragment() {
         return R.layout.fragment_tp
     }
 
-    override fun initViews() {
-        initAdContainer(adContainer)
-        homeTopBar.p("首页")
+    override fun init() {
+        showFeedAd(adContainer)
+        homeTopBar.setTitle("首页")
         pictureButton.setOnClickListener(View.OnClickListener {
             // Without a connection each button falls back to action 1, the connect page.
             if (!App.getContext().isConnected) {
                 pendingAction = 1
-                ToastUtils.s("请先连接设备")
+                ToastUtils.showShort("请先连接设备")
             } else {
                 pendingAction = 2
             }
@@ -58,7 +58,7 @@ class TpFragment : AdFragment() {
         videoButton.setOnClickListener(View.OnClickListener {
             if (!App.getContext().isConnected) {
                 pendingAction = 1
-                ToastUtils.s("请先连接设备")
+                ToastUtils.showShort("请先连接设备")
             } else {
                 pendingAction = 3
             }
@@ -67,7 +67,7 @@ class TpFragment : AdFragment() {
         audioButton.setOnClickListener(View.OnClickListener {
             if (!App.getContext().isConnected) {
                 pendingAction = 1
-                ToastUtils.s("请先连接设备")
+                ToastUtils.showShort("请先连接设备")
             } else {
                 pendingAction = 4
             }
@@ -82,7 +82,7 @@ class TpFragment : AdFragment() {
         )
         rv.setLayoutManager(GridLayoutManager(mContext, 3))
         // Span 3 matches the three columns of the layout manager.
-        rv.addItemDecoration(GridSpaceItemDecoration(3, e_2.a(mContext, 24), e_2.a(mContext, 12)))
+        rv.addItemDecoration(GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 24), QMUIDisplayHelper.dp2px(mContext, 12)))
         rv.setAdapter(adapter)
         adapter.setOnItemClickListener({ _, _, position ->
             pendingAction = -1
@@ -90,7 +90,7 @@ class TpFragment : AdFragment() {
             showAd()
         })
         // Registered during view setup, before the fragment starts, as registerForActivityResult
-        // requires. Request codes 1 and 2 come from the picture and video pickers in onLazyLoad.
+        // requires. Request codes 1 and 2 come from the picture and video pickers in onAdClosed.
         pickerLauncher = registerForActivityResult(MediaPickerContract()) { result ->
             if (result.isSuccess) {
                 when (result.requestCode) {
@@ -107,8 +107,8 @@ class TpFragment : AdFragment() {
         }
     }
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun onAdClosed() {
+        super.onAdClosed()
         // Run the action chosen before the ad was shown
         videoButton.post {
             // pendingAction takes priority over selectedModel; neither is cleared here.
