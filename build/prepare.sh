@@ -1,14 +1,9 @@
 #!/usr/bin/env bash
-# Build step run by Maven (generate-sources): the sources less the left-out list, the AARs
-# unzipped and patched for Debian's aapt, R and the resource APK, and Robolectric's test config.
+# Build step run by Maven (generate-sources): the AARs unzipped and patched for Debian's aapt,
+# R and the resource APK, and Robolectric's test config.
 set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-
-rm -rf "$T/src-main" && cp -r src/main/java "$T/src-main"
-grep -v '^#' build/left-out.txt | while read -r f; do
-    [ -z "$f" ] || rm "$T/src-main/$f"
-done
 
 mkdir -p "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 res=(-S src/main/res)

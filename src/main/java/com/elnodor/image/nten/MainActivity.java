@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dudygn.udsioh.iouo.R;
 import com.elnodor.image.nten.activity.AllTypeActivity;
+import com.elnodor.image.nten.activity.LupinActivity;
 import com.elnodor.image.nten.activity.MoreActivity;
 import com.elnodor.image.nten.activity.function.BaseFunActivity;
 import com.elnodor.image.nten.activity.function.FilterActivity;
@@ -58,6 +59,7 @@ public class MainActivity extends BaseActivity {
         functions = findViewById(R.id.functions);
         findViewById(R.id.open_all_type).setOnClickListener(v -> startActivity(new Intent(this, AllTypeActivity.class)));
         findViewById(R.id.open_more).setOnClickListener(v -> startActivity(new Intent(this, MoreActivity.class)));
+        findViewById(R.id.open_luping).setOnClickListener(v -> startActivity(new Intent(this, LupinActivity.class)));
         // the video functions: pick a video, then open the function with it
         Class<?>[] functions = {FilterActivity.class, InvertedActivity.class, MirrorActivity.class};
         ActivityResultLauncher<MediaPickerParameter> videoPicker = registerForActivityResult(new MediaPickerContract(), result -> {

@@ -56,7 +56,7 @@ public final class LupinActivity extends AdActivity {
     }
 
     public static final BaseActivity getBaseActivity(LupinActivity lupin) {
-        return lupin.baseActivity;
+        return lupin.mActivity;
     }
 
     public static final void setRecordingState(LupinActivity lupin, boolean state) {

@@ -76,7 +76,7 @@ public class NotificationHelper {
         // Returns an unfinished builder; the caller adds the text and posts it. The large icon
         // bitmap is decoded again on every call.
         return new NotificationCompat.Builder(context, channelId)
-                .setContentTitle(context.getString(org.litepal.R.string.app_name))
+                .setContentTitle(context.getString(R.string.app_name))
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
