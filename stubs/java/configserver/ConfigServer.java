@@ -1,5 +1,6 @@
 // Stand-in for the app's config server (not reachable): answers api/queryAdIdByPackage and
-// api/getPolicyInfo from a JSON data file (stubs/config-server.json by default).
+// api/getPolicyInfo from a JSON data file (stubs/config-server.json by default), and serves the
+// pages that getPolicyInfo names from the app's assets.
 package configserver;
 
 import com.google.gson.JsonObject;
@@ -18,14 +19,19 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The data file holds one object per API path. queryAdIdByPackage answers the entry named by the
  * packageName field; getPolicyInfo the entry named "umengid/channelId". A missing entry answers
- * {"code":404}.
+ * {"code":404}. A GET of the base address plus a pageUrl that getPolicyInfo answers serves the
+ * app's asset page of that name (src/main/assets); any other name answers 404.
  */
 public final class ConfigServer {
+
+    private static final String PAGES = "src/main/assets";
 
     private final HttpServer server;
 
@@ -35,7 +41,31 @@ public final class ConfigServer {
         String base = uri.getPath();
         serve(base + "api/queryAdIdByPackage", data, "packageName");
         serve(base + "api/getPolicyInfo", data, "umengid", "channelId");
+        servePages(base, data);
         server.start();
+    }
+
+    private void servePages(String base, JsonObject data) {
+        Set<String> pages = new HashSet<>();
+        JsonObject policies = data.getAsJsonObject("api/getPolicyInfo");
+        if (policies != null) {
+            for (String key : policies.keySet()) {
+                JsonObject obj = policies.getAsJsonObject(key).getAsJsonObject("obj");
+                if (obj != null && obj.has("pageUrl")) {
+                    pages.add(obj.get("pageUrl").getAsString());
+                }
+            }
+        }
+        server.createContext(base, exchange -> {
+            String name = exchange.getRequestURI().getPath().substring(base.length());
+            boolean found = "GET".equals(exchange.getRequestMethod()) && pages.contains(name);
+            byte[] bytes = found ? Files.readAllBytes(Paths.get(PAGES, name)) : new byte[0];
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? bytes.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
     }
 
     private void serve(String path, JsonObject data, String... keyFields) {

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,5 +120,6 @@ public class SettingsTest {
         // no server: the request fails
         assertEquals("file:///android_asset/user_agreement.html",
                 privacyPage(R.id.policy, "用户协议", null).getLastLoadedUrl());
+        assertFalse("the loading tip is gone", ShadowDialog.getLatestDialog().isShowing());
     }
 }

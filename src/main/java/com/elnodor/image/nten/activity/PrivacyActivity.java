@@ -52,6 +52,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onError(Throwable throwable) {
                 System.out.println("onError: " + throwable.getMessage());
                 webView.loadUrl("file:///android_asset/privacy_policy.html");
+                hideLoading();
             }
 
             @Override
@@ -84,6 +85,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onError(Throwable throwable) {
                 System.out.println("onError: " + throwable.getMessage());
                 webView.loadUrl("file:///android_asset/user_agreement.html");
+                hideLoading();
             }
 
             @Override
