@@ -10,20 +10,34 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dudygn.udsioh.iouo.R;
 import com.elnodor.image.nten.activity.AllTypeActivity;
 import com.elnodor.image.nten.activity.ArticleDetailActivity;
 import com.elnodor.image.nten.activity.MoreActivity;
 import com.elnodor.image.nten.activity.ShowActivity;
+import com.elnodor.image.nten.adapter.BiZhiAdapter1;
+import com.elnodor.image.nten.adapter.BiZhiAdapter2;
+import com.elnodor.image.nten.adapter.PickerMediaAdapter;
+import com.elnodor.image.nten.adapter.Tab7Adapter;
+import com.elnodor.image.nten.adapter.TitleAdapter;
+import com.elnodor.image.nten.adapter.VideoAdapter;
 import com.elnodor.image.nten.data.ContentFormatter;
 import com.elnodor.image.nten.data.DataFactory;
+import com.elnodor.image.nten.entity.ArticleModel;
 import com.elnodor.image.nten.entity.DataModel;
+import com.elnodor.image.nten.entity.MediaModel;
+import com.elnodor.image.nten.entity.VideoModel;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.junit.Before;
@@ -34,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -187,5 +202,37 @@ public class BrowseTest {
         assertEquals(title(90, all), title(0, DataFactory.getData(90, 150)));
         assertEquals("图文精选 05", title(0, DataFactory.getArticles(4, 24)));
         assertEquals("<p>a &amp; b</p><p>c</p>", ContentFormatter.format(" a & b \n  \nc"));
+    }
+
+    /** Binds one item in a row the adapter makes; the row. */
+    private static <T> View row(BaseQuickAdapter<T, BaseViewHolder> adapter, T item, RecyclerView parent) {
+        parent.setAdapter(adapter);
+        adapter.setList(Collections.singletonList(item));
+        BaseViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        return holder.itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rowAdaptersThatNoPageUsesYetMakeAndFillTheirRows() {
+        RecyclerView parent = new RecyclerView(Robolectric.buildActivity(MainActivity.class).setup().get());
+        parent.setLayoutManager(new LinearLayoutManager(parent.getContext()));
+        assertEquals("简介", text(row(new Tab7Adapter() {}, new ArticleModel("", "标题", "简介", ""), parent), R.id.des));
+        VideoModel video = new VideoModel();
+        video.time = "120";
+        assertEquals("120阅读", text(row(new VideoAdapter() {}, video, parent), R.id.time));
+        assertEquals(Color.WHITE, ((TextView) row(new TitleAdapter() {}, "推荐", parent).findViewById(R.id.title)).getCurrentTextColor());
+        assertTrue(row(new BiZhiAdapter1() {}, "", parent).findViewById(R.id.img) instanceof ImageView);
+        assertTrue(row(new BiZhiAdapter2() {}, "", parent).findViewById(R.id.img) instanceof ImageView);
+        MediaModel media = new MediaModel();
+        media.setFlag(2);
+        media.setDuration("00:05");
+        View picked = row(new PickerMediaAdapter() {}, media, parent);
+        assertFalse(((CheckBox) picked.findViewById(R.id.cb_item)).isChecked());
+        assertEquals("00:05", text(picked, R.id.tv_item));
     }
 }

@@ -59,8 +59,8 @@ public class CastTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME,
                     MediaStore.MediaColumns.DURATION, MediaStore.MediaColumns.SIZE});
-            cursor.addRow(new Object[]{"/sdcard/Music/song.mp3", "song.mp3", 65000L, 2048L});
-            cursor.addRow(new Object[]{"/sdcard/Music/talk.m4a", "talk.m4a", 5000L, 1024L});
+            cursor.addRow(new Object[]{"/sdcard/Music/song.mp3", "live.song.mp3", 65000L, 2048L});
+            cursor.addRow(new Object[]{"/sdcard/Music/talk", "talk", 5000L, 1024L});
             return cursor;
         }
     }
@@ -161,6 +161,16 @@ public class CastTest {
         return ((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    private static void rename(AudioTPActivity screen, int position, String shown, String typed) {
+        row(screen, position, R.id.iv_rename).performClick();
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText name = (EditText) Screens.find(rename.getWindow().getDecorView(), v -> v instanceof EditText);
+        assertEquals(shown, name.getText().toString());
+        name.setText(typed);
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
     @Test
     public void audioListDeletesRenamesRecordsAndCasts() throws Exception {
         AudioTPActivity screen = Robolectric.buildActivity(AudioTPActivity.class).setup().get();
@@ -170,16 +180,13 @@ public class CastTest {
         assertEquals(2, rows(screen).size());
         assertEquals("01:05", rows(screen).get(0).getDuration());
 
+        // a name with no dot keeps none; one with several keeps all but the last
+        rename(screen, 1, "talk", "chat");
+        assertEquals("chat", rows(screen).get(1).getName());
         row(screen, 1, R.id.iv_delete).performClick();
         assertEquals(1, rows(screen).size());
 
-        row(screen, 0, R.id.iv_rename).performClick();
-        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText name = (EditText) Screens.find(rename.getWindow().getDecorView(), v -> v instanceof EditText);
-        assertEquals("song", name.getText().toString());
-        name.setText("mix");
-        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        rename(screen, 0, "live.song", "mix");
         assertEquals("mix.mp3", rows(screen).get(0).getName());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE);

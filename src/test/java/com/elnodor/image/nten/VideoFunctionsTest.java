@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Matrix;
+import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -243,10 +245,14 @@ public class VideoFunctionsTest {
         assertFalse("mpeg4".equals(videoCodec(picture)));
     }
 
-    private static float scaleX(TextureView view) {
+    private static float[] transform(TextureView view) {
         float[] values = new float[9];
         view.getTransform(null).getValues(values);
-        return values[Matrix.MSCALE_X];
+        return values;
+    }
+
+    private static float scaleX(TextureView view) {
+        return transform(view)[Matrix.MSCALE_X];
     }
 
     @Test
@@ -266,5 +272,31 @@ public class VideoFunctionsTest {
         assertTrue(out.getName().endsWith(".mp4"));
         assertArrayEquals(BLUE, pixel(out, 4, 32));
         assertArrayEquals(RED, pixel(out, 60, 32));
+    }
+
+    @Test
+    public void aNewSurfaceFitsThePreviewAfreshAndKeepsTheMirrorSetting() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            ReflectionHelpers.setField(shadow, "videoWidth", 64);
+            ReflectionHelpers.setField(shadow, "videoHeight", 32);
+        });
+        MirrorActivity screen = open(MirrorActivity.class, leftRed);
+        TextureView preview = screen.findViewById(R.id.texture_view);
+        SurfaceTexture surface = new SurfaceTexture(0);
+        screen.onSurfaceTextureAvailable(surface, 64, 64);
+        shadowOf(Looper.getMainLooper()).idle();
+        float[] first = transform(preview);
+        assertTrue(first[Matrix.MSCALE_X] < 0);
+        screen.onSurfaceTextureDestroyed(surface);
+        screen.onSurfaceTextureAvailable(surface, 64, 64);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(first, transform(preview), 0.001f);
+
+        screen.findViewById(R.id.mirrorButton).performClick();
+        screen.onSurfaceTextureDestroyed(surface);
+        screen.onSurfaceTextureAvailable(surface, 64, 64);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-first[Matrix.MSCALE_X], scaleX(preview), 0.001f);
     }
 }

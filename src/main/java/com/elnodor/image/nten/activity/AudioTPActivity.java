@@ -130,18 +130,16 @@ public final class AudioTPActivity extends AdActivity {
                 });
                 ((ImageView) holder.getView(R.id.iv_rename)).setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View it) {
-                        // Splits on ".", so for "song.mp3" the base name is "song" and the
-                        // extension is "mp3".
-                        List name = StringsKt.split(item.getName(), new String[]{"."}, false, 0);
-                        String baseName = (String) name.get(0);
-                        name = StringsKt.split(item.getName(), new String[]{"."}, false, 0);
-                        final String extName = (String) name.get(1);
+                        // Splits at the last ".", so for "my.song.mp3" the base name is
+                        // "my.song" and the extension is ".mp3"; a name with no dot has none.
+                        String baseName = StringsKt.substringBeforeLast(item.getName(), ".", item.getName());
+                        final String extName = item.getName().substring(baseName.length());
                         RenameDialog dialog = new RenameDialog(AudioTPActivity.getActivity(AudioTPActivity.this), baseName, new RenameDialog.OnClickBottomListener() {
                             public final void onPositiveClick(String name) {
                                 // The new base name gets the old extension back, e.g. "mix" +
-                                // "mp3" gives "mix.mp3". setData then redraws the row at its
+                                // ".mp3" gives "mix.mp3". setData then redraws the row at its
                                 // current position.
-                                item.setName(name + "." + extName);
+                                item.setName(name + extName);
                                 setData(holder.getAdapterPosition(), item);
                             }
                         });

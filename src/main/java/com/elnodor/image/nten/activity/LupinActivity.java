@@ -139,8 +139,8 @@ public final class LupinActivity extends AdActivity {
                             LupinActivity.callStopCapture(LupinActivity.this);
                             ((QMUIAlphaImageButton) LupinActivity.this.findCachedView(com.elnodor.image.nten.R.id.btn_record)).setImageResource(R.mipmap.kai);
                         } else {
+                            // Recording starts from handleActivityResult once capture is granted.
                             LupinActivity.callBeginCapture(LupinActivity.this);
-                            LupinActivity.callStartRecording(LupinActivity.this);
                         }
 
                     }

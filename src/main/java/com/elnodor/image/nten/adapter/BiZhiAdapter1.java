@@ -23,6 +23,6 @@ public class BiZhiAdapter1 extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     protected BiZhiAdapter1() {
-        super(0);
+        super(R.layout.tab2_item);
     }
 }

@@ -23,6 +23,6 @@ public class BiZhiAdapter2 extends BaseQuickAdapter<String,BaseViewHolder> {
     }
 
     protected BiZhiAdapter2() {
-        super(0);
+        super(R.layout.tab2_item);
     }
 }

@@ -57,9 +57,12 @@ public class CompressVidAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
     }
 
     /**
-     * Moving to a new position hides the label on the earlier row the next time that row is bound.
+     * Moving to a new position redraws the earlier row too, so its label is hidden.
      */
     public void updateProgress(int position, int progress) {
+        if (compressingPosition != -1 && compressingPosition != position) {
+            notifyItemChanged(compressingPosition);
+        }
         compressingPosition = position;
         compressProgress = progress;
         notifyItemChanged(position);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements OnItemClickListener {
 
     private int maxCount;
-    private ArrayList<MediaModel> selectedItems;
+    private ArrayList<MediaModel> selectedItems = new ArrayList<>();
     private PickerMediaAdapter.SelectionListener listener;
 
     /**
@@ -96,7 +96,7 @@ public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
     }
 
     protected PickerMediaAdapter() {
-        super(0);
+        super(R.layout.item_picker_media);
     }
 
     /**

@@ -26,6 +26,6 @@ public class Tab7Adapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> 
     }
 
     protected Tab7Adapter() {
-        super(0);
+        super(R.layout.item_tab7);
     }
 }

@@ -37,6 +37,6 @@ public class TitleAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     protected TitleAdapter() {
-        super(0);
+        super(R.layout.item_title);
     }
 }

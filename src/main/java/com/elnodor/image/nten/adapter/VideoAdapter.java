@@ -21,6 +21,6 @@ public class VideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
     }
 
     protected VideoAdapter() {
-        super(0);
+        super(R.layout.item_video);
     }
 }

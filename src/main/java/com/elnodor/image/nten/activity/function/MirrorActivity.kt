@@ -51,7 +51,8 @@ class MirrorActivity : BaseFunActivity(), TextureView.SurfaceTextureListener {
         val highScale = surfaceSize / videoHeight
         var videoScale = wideScale
 
-        // Center the video in the view
+        // Center the video in the view, on a fresh matrix each time the player is prepared
+        transformMatrix.reset()
         transformMatrix.preTranslate(
             (surfaceSize - videoWidth) / 2,
             (surfaceSize - videoHeight) / 2
@@ -62,8 +63,8 @@ class MirrorActivity : BaseFunActivity(), TextureView.SurfaceTextureListener {
         if (wideScale >= highScale) {
             videoScale = highScale
         }
-        // Scale around the center, flipped horizontally
-        transformMatrix.postScale(-videoScale, videoScale, surfaceSize / 2, surfaceSize / 2)
+        // Scale around the center, flipped horizontally while mirrored
+        transformMatrix.postScale(if (isMirrored) -videoScale else videoScale, videoScale, surfaceSize / 2, surfaceSize / 2)
         texture_view.setTransform(transformMatrix)
         texture_view.postInvalidate()
     }
