@@ -39,10 +39,6 @@ public final class LupinActivity extends AdActivity {
     /**
      * Static accessors let the anonymous listeners below reach private members.
      */
-    public static final void callStartRecording(LupinActivity lupin) {
-        lupin.startRecording();
-    }
-
     public static final void callBeginCapture(LupinActivity lupin) {
         lupin.beginCapture();
     }
