@@ -15,13 +15,13 @@ public final class XPopup {
         }
 
         /** Whether a back press closes the popup. */
-        public Builder c(boolean dismissOnBackPressed) {
+        public Builder dismissOnBackPressed(boolean dismissOnBackPressed) {
             this.dismissOnBackPressed = dismissOnBackPressed;
             return this;
         }
 
         /** Whether a touch outside closes the popup. */
-        public Builder b(boolean dismissOnTouchOutside) {
+        public Builder dismissOnTouchOutside(boolean dismissOnTouchOutside) {
             this.dismissOnTouchOutside = dismissOnTouchOutside;
             return this;
         }

@@ -34,7 +34,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Sets up what to play. */
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -44,9 +44,9 @@ public class NiceVideoPlayer extends FrameLayout {
         addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Starts playing, looping; this becomes the player that f_2 releases. */
+    /** Starts playing, looping; this becomes the player that NiceVideoPlayerManager releases. */
     public void start() {
-        f_2.a().current = this;
+        NiceVideoPlayerManager.instance().current = this;
         player = new MediaPlayer();
         try {
             player.setDataSource(getContext(), Uri.parse(url), headers);
@@ -74,7 +74,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Whether it fills the screen. */
-    public boolean f() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
@@ -90,7 +90,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Leaves full screen; false when it was not. */
-    public boolean b() {
+    public boolean exitFullScreen() {
         if (!fullScreen) {
             return false;
         }

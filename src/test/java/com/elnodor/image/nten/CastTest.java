@@ -103,9 +103,9 @@ public class CastTest {
 
         NiceVideoPlayer video = player.findViewById(R.id.video_player);
         Screens.withText(video, "全屏").performClick();
-        assertTrue(video.f());
+        assertTrue(video.isFullScreen());
         player.onBackPressed();
-        assertFalse(video.f());
+        assertFalse(video.isFullScreen());
         assertFalse(player.isFinishing());
         player.onBackPressed();
         assertTrue(player.isFinishing());

@@ -90,8 +90,8 @@ public final class AudioTPActivity extends AdActivity {
                     public void onGranted() {
                         Context mContext = AudioTPActivity.getContext(AudioTPActivity.this);
                         XPopup.Builder builder = new XPopup.Builder(mContext);
-                        builder.c(true);
-                        builder.b(false);
+                        builder.dismissOnBackPressed(true);
+                        builder.dismissOnTouchOutside(false);
                         Context mContext1 = AudioTPActivity.getContext(AudioTPActivity.this);
                         BasePopupView dialog = new RecordDialog(mContext1);
                         builder.asCustom(dialog);

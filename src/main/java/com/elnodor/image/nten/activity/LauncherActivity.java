@@ -29,14 +29,14 @@ import com.elnodor.image.nten.ad.AdScreenUtils;
 import com.elnodor.image.nten.ad.AdSettings;
 import com.elnodor.image.nten.base.BaseActivity;
 import com.elnodor.image.nten.entity.AdConfigModel;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import io.reactivex.observers.DisposableObserver;
 
-import i.f.i.o;
-import i.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Startup screen. Order: fetch ad config with retries, apply it to AdSettings, start Umeng and the
@@ -190,9 +190,9 @@ public class LauncherActivity extends BaseActivity {
 
 
     private void fetchAdConfig() {
-        q request = o.n("api/queryAdIdByPackage");
-        request.q("packageName", "com.dudygn.udsioh.iouo." + App.getContext().getString(R.string.channel));
-        request.b(AdConfigModel.class).g(h_2.c(this)).a(new DisposableObserver<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryAdIdByPackage");
+        request.add("packageName", "com.dudygn.udsioh.iouo." + App.getContext().getString(R.string.channel));
+        request.asClass(AdConfigModel.class).as(RxLife.asOnMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel adConfigModel) {
                 // Config is applied only when code is 200 and status is 1. Otherwise only the

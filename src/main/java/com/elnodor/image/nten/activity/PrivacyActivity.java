@@ -15,13 +15,13 @@ import com.elnodor.image.nten.entity.ApiConfig;
 import com.elnodor.image.nten.entity.ChannelIdConfig;
 import com.elnodor.image.nten.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.observers.DisposableObserver;
 
-import i.f.i.o;
-import i.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class PrivacyActivity extends BaseActivity {
 
@@ -32,11 +32,11 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        q postRequest =o.n("api/getPolicyInfo");
-        postRequest.q("umengid", "com.dudygn.udsioh.iouo");
-        postRequest.q("channelId", ChannelIdConfig.getValue());
-        f_2 rxLife = (f_2) postRequest.b(PolicyInfoModel.class).g(h_2.c(this));
-        rxLife.a(new DisposableObserver<PolicyInfoModel>() {
+        RxHttpFormParam postRequest = RxHttp.postForm("api/getPolicyInfo");
+        postRequest.add("umengid", "com.dudygn.udsioh.iouo");
+        postRequest.add("channelId", ChannelIdConfig.getValue());
+        ObservableLife<PolicyInfoModel> rxLife = postRequest.asClass(PolicyInfoModel.class).as(RxLife.asOnMain(this));
+        rxLife.subscribe(new DisposableObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
@@ -65,11 +65,11 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoading("加载中...");
-        q postRequest =o.n("api/getPolicyInfo");
-        postRequest.q("umengid", "com.dudygn.udsioh.iouo.UserRule");
-        postRequest.q("channelId", ChannelIdConfig.getValue());
-        f_2 rxLife = (f_2) postRequest.b(PolicyInfoModel.class).g(h_2.c(this));
-        rxLife.a(new DisposableObserver<PolicyInfoModel>() {
+        RxHttpFormParam postRequest = RxHttp.postForm("api/getPolicyInfo");
+        postRequest.add("umengid", "com.dudygn.udsioh.iouo.UserRule");
+        postRequest.add("channelId", ChannelIdConfig.getValue());
+        ObservableLife<PolicyInfoModel> rxLife = postRequest.asClass(PolicyInfoModel.class).as(RxLife.asOnMain(this));
+        rxLife.subscribe(new DisposableObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import android.widget.VideoView
 
-import b.OnEditorListener
+import VideoHandle.OnEditorListener
 
 import com.dudygn.udsioh.iouo.R
 import com.elnodor.image.nten.ad.AdActivity

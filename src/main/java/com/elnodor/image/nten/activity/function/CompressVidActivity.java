@@ -17,9 +17,9 @@ import com.quexin.pickmedialib.model.MediaModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import Jni.b_2;
-import b.OnEditorListener;
-import b.c_2;
+import Jni.VideoUitls;
+import VideoHandle.EpEditor;
+import VideoHandle.OnEditorListener;
 
 /**
  * Compresses the videos it is given one by one, each row showing its progress.
@@ -58,7 +58,7 @@ public class CompressVidActivity extends BaseActivity {
         }
         String input = items.get(position).getPath();
         String output = App.getContext().getSavePath() + "/compress_" + MediaUtils.createFileName() + ".mp4";
-        c_2.c("-i " + input + " -vcodec libx264 -crf 28 -preset superfast " + output, b_2.a(input), new OnEditorListener() {
+        EpEditor.execCmd("-i " + input + " -vcodec libx264 -crf 28 -preset superfast " + output, VideoUitls.getDuration(input), new OnEditorListener() {
             @Override
             public void onSuccess() {
                 runOnUiThread(() -> {

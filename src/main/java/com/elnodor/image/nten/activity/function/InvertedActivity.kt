@@ -1,10 +1,10 @@
 package com.elnodor.image.nten.activity.function
 
-import Jni.b_2
+import Jni.VideoUitls
 
 import android.widget.Toast
 
-import b.c_2
+import VideoHandle.EpEditor
 
 import com.dudygn.udsioh.iouo.R
 import com.elnodor.image.nten.App
@@ -50,7 +50,7 @@ class InvertedActivity : BaseFunActivity() {
             // re-encoding.
             scr = "-i $inputPath -map 0 -c:v copy -af areverse $outputVideo"
         }
-        c_2.c(scr, b_2.a(inputPath), createEditorListener(outputVideo))
+        EpEditor.execCmd(scr, VideoUitls.getDuration(inputPath), createEditorListener(outputVideo))
     }
 
     override fun init() {

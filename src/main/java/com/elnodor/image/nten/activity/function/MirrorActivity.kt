@@ -11,8 +11,8 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 
-import b.c_2
-import b.d_2
+import VideoHandle.EpEditor
+import VideoHandle.EpVideo
 
 import com.dudygn.udsioh.iouo.R
 import com.elnodor.image.nten.App
@@ -103,9 +103,9 @@ class MirrorActivity : BaseFunActivity(), TextureView.SurfaceTextureListener {
         // Keeps the dot, e.g. ".mp4", so the output keeps the source extension.
         val type = videoPath.substring(videoPath.lastIndexOf("."))
         val outPath = "$savePath/video_$name$type"
-        val video = d_2(videoPath)
-        video.j(0, true) //开启镜像
-        c_2.a(video, c_2.c_3(outPath), createEditorListener(outPath))
+        val video = EpVideo(videoPath)
+        video.rotation(0, true) //开启镜像
+        EpEditor.exec(video, EpEditor.OutputOption(outPath), createEditorListener(outPath))
     }
 
     override fun init() {

@@ -1,10 +1,10 @@
 // Stand-in for RxHttp (not served): a real HTTP form POST to ApiConfig.baseUrl + path, parsed by Gson.
-package i.f.i;
+package rxhttp.wrapper.param;
 
-public final class o {
+public final class RxHttp {
 
     /** A form POST to ApiConfig.baseUrl + path. */
-    public static q n(String path) {
-        return new q(path);
+    public static RxHttpFormParam postForm(String path) {
+        return new RxHttpFormParam(path);
     }
 }

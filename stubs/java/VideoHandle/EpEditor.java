@@ -1,5 +1,5 @@
 // Stand-in for the EpMedia video editor (not served): hands the work on to ffmpeg.
-package b;
+package VideoHandle;
 
 import ffmpeg.Ffmpeg;
 
@@ -7,24 +7,24 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class c_2 {
+public final class EpEditor {
 
     /** Where an export goes. */
-    public static final class c_3 {
+    public static final class OutputOption {
         final String outPath;
 
-        public c_3(String outPath) {
+        public OutputOption(String outPath) {
             this.outPath = outPath;
         }
     }
 
     /** Runs an ffmpeg command line (its arguments, split at spaces) in the background. */
-    public static void c(String command, long durationMs, OnEditorListener listener) {
+    public static void execCmd(String command, long durationMs, OnEditorListener listener) {
         run(Arrays.asList(command.trim().split("\\s+")), durationMs, listener);
     }
 
     /** Exports the video with its rotation and mirroring applied. */
-    public static void a(d_2 video, c_3 output, OnEditorListener listener) {
+    public static void exec(EpVideo video, OutputOption output, OnEditorListener listener) {
         List<String> filters = new ArrayList<>();
         if (video.rotation == 90) {
             filters.add("transpose=1");

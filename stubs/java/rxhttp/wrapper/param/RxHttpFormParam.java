@@ -1,5 +1,5 @@
 // Stand-in for RxHttp (not served): a real HTTP form POST to ApiConfig.baseUrl + path, parsed by Gson.
-package i.f.i;
+package rxhttp.wrapper.param;
 
 import com.elnodor.image.nten.entity.ApiConfig;
 import com.google.gson.Gson;
@@ -19,24 +19,24 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /** A form request: its fields, then the answer parsed into a class. */
-public final class q {
+public final class RxHttpFormParam {
 
     private final String path;
     private final Map<String, Object> fields = new LinkedHashMap<>();
 
-    q(String path) {
+    RxHttpFormParam(String path) {
         this.path = path;
     }
 
-    public q q(String key, Object value) {
+    public RxHttpFormParam add(String key, Object value) {
         fields.put(key, value);
         return this;
     }
 
     /** The answer as an instance of type, fetched on an IO thread when subscribed. */
-    public <T> ObservableCall<T> b(Class<T> type) {
-        return new ObservableCall<>(Observable.fromCallable(() -> new Gson().fromJson(post(), type))
-                .subscribeOn(Schedulers.io()));
+    public <T> Observable<T> asClass(Class<T> type) {
+        return Observable.fromCallable(() -> new Gson().fromJson(post(), type))
+                .subscribeOn(Schedulers.io());
     }
 
     private String post() throws IOException {

@@ -3,10 +3,10 @@ package Jni;
 
 import ffmpeg.Ffmpeg;
 
-public final class b_2 {
+public final class VideoUitls {
 
     /** The video's duration in ms. */
-    public static long a(String path) {
+    public static long getDuration(String path) {
         return Ffmpeg.durationMs(path);
     }
 }

@@ -10,18 +10,18 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 
-public final class f_2<T> {
+public final class ObservableLife<T> {
 
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
 
-    public f_2(Observable<T> upstream, LifecycleOwner owner) {
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
         this.owner = owner;
     }
 
     /** Subscribes; the observer is disposed when the owner is destroyed. */
-    public void a(final DisposableObserver<? super T> observer) {
+    public void subscribe(final DisposableObserver<? super T> observer) {
         upstream.observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         owner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override

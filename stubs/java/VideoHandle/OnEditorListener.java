@@ -1,5 +1,5 @@
 // Stand-in for the EpMedia video editor (not served): hands the work on to ffmpeg.
-package b;
+package VideoHandle;
 
 public interface OnEditorListener {
     void onSuccess();
