@@ -3,27 +3,26 @@ package com.elnodor.image.nten.entity;
 import com.dudygn.udsioh.iouo.R;
 import com.elnodor.image.nten.App;
 
-import kotlin.TuplesKt;
-import kotlin.collections.MapsKt;
-
 import java.util.HashMap;
 
 public final class ChannelIdConfig {
-    public static final ChannelIdConfig INSTANCE = new ChannelIdConfig();
     /**
      * Keys are matched exactly, so spelling and case must equal the channel string.
      */
-    private final static HashMap<String, Integer> values =
-            MapsKt.hashMapOf(TuplesKt.to("huawei", 8),
-            TuplesKt.to("vivo", 9),
-            TuplesKt.to("xiaomi", 11),
-            TuplesKt.to("oppo", 12),
-            TuplesKt.to("tecent", 13),
-            TuplesKt.to("wandoujia", 14),
-            TuplesKt.to("three", 15),
-            TuplesKt.to("baidu", 16),
-            TuplesKt.to("honor", 21),
-            TuplesKt.to("meizu", 17));
+    private final static HashMap<String, Integer> values = new HashMap<>();
+
+    static {
+        values.put("huawei", 8);
+        values.put("vivo", 9);
+        values.put("xiaomi", 11);
+        values.put("oppo", 12);
+        values.put("tecent", 13);
+        values.put("wandoujia", 14);
+        values.put("three", 15);
+        values.put("baidu", 16);
+        values.put("honor", 21);
+        values.put("meizu", 17);
+    }
 
     private ChannelIdConfig() {
     }
@@ -32,7 +31,7 @@ public final class ChannelIdConfig {
      * Returns null when the channel resource string matches no key. Unboxing that result into an
      * int throws NullPointerException.
      */
-    public final static Integer getValue() {
+    public static Integer getValue() {
         return values.get(App.getContext().getString(R.string.channel));
     }
 }
