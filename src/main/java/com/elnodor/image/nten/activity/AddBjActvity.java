@@ -87,9 +87,9 @@ public class AddBjActvity extends AdActivity {
         });
     }
 
-    @OnClick(androidx.appcompat.R.id.add)
+    @OnClick(R.id.add)
     public void onClick(View view) {
-        if (view.getId() == androidx.appcompat.R.id.add) {
+        if (view.getId() == R.id.add) {
             // onDenied does nothing, so the picker never opens and imagePath keeps its old value.
             PermissionHelper.request(mActivity, "添加照片", new PermissionHelper.PermissionListener() {
                 @Override

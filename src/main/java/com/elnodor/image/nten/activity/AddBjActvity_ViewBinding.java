@@ -25,7 +25,7 @@ public class AddBjActvity_ViewBinding implements Unbinder {
     addBjActvity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     addBjActvity.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", EditText.class);
     addBjActvity.img = Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", QMUIRadiusImageView.class);
-    addView = Utils.findRequiredView(view, androidx.appcompat.R.id.add, "method 'onClick'");
+    addView = Utils.findRequiredView(view, R.id.add, "method 'onClick'");
     // The debouncing listener filters out rapid repeated taps, so one burst of taps reaches
     // onClick once.
     addView.setOnClickListener(

@@ -255,7 +255,7 @@ public class LauncherActivity extends BaseActivity {
 
                     // An isShowSplashAd value of 1 disables the splash ad; any other value enables
                     // it.
-                    AdSettings.splashFlag = adConfigModel.getIsShowSplashAd() == 1 ? false : true;
+                    AdSettings.splashFlag = adConfigModel.getIsShowSplashAd() != 1;
 
                     // A umengId of 5 characters or fewer is ignored, and the existing key is kept.
                     if (adConfigModel.getUmengId() != null && adConfigModel.getUmengId().length() > 5) {
@@ -265,7 +265,7 @@ public class LauncherActivity extends BaseActivity {
                         AdSettings.recordNumber = adConfigModel.getRecordNumber();
                     }
                 } else {
-                    AdSettings.adDisabled = 1 == adConfigModel.getCloseAd() ? true : false;
+                    AdSettings.adDisabled = 1 == adConfigModel.getCloseAd();
                 }
                 startSplashFlow();
             }

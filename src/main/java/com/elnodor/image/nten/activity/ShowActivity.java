@@ -27,7 +27,7 @@ import java.util.List;
 public class ShowActivity extends AdActivity {
 
     @BindView(R.id.list)
-    RecyclerView list1;
+    RecyclerView list;
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     @BindView(R.id.bannerView)
@@ -54,12 +54,12 @@ public class ShowActivity extends AdActivity {
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
 
         adapter = new MoreAdapter(null);
-        list1.setLayoutManager(new GridLayoutManager(mContext, 3));
-        list1.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 14), QMUIDisplayHelper.dp2px(mContext, 13)));
+        list.setLayoutManager(new GridLayoutManager(mContext, 3));
+        list.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 14), QMUIDisplayHelper.dp2px(mContext, 13)));
 
-        List<DataModel> data1 = DataFactory.getDataList(30, 62);
-        adapter.setNewInstance(data1);
-        list1.setAdapter(adapter);
+        List<DataModel> data = DataFactory.getDataList(30, 62);
+        adapter.setNewInstance(data);
+        list.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dudygn.udsioh.iouo.R;
@@ -32,7 +33,7 @@ public class CompressVidAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
     @Override
     protected void convert(BaseViewHolder holder, MediaModel item) {
         QMUIRadiusImageView2 qiv = holder.getView(R.id.qiv2_item);
-        com.bumptech.glide.Glide.with(getContext())
+        Glide.with(getContext())
                 .load(item.getPath())
                 .into(qiv);
         holder.setText(R.id.tv_item1, item.getName());

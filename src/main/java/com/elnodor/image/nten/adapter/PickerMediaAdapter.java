@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -77,7 +78,7 @@ public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
         } else {
             qiv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            com.bumptech.glide.Glide.with(getContext())
+            Glide.with(getContext())
                     .load(item.getPath())
                     .into(qiv);
 

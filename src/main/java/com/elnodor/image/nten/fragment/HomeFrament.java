@@ -47,11 +47,11 @@ public class HomeFrament extends AdFragment {
         rv1.setLayoutManager(new GridLayoutManager(mContext, 2));
         // Spacing is given in dp and converted to pixels so it scales with screen density; at
         // density 2, 24dp is 48px and 52dp is 104px.
-        int width = QMUIDisplayHelper.dp2px(mContext, 24);
-        int height = QMUIDisplayHelper.dp2px(mContext, 52);
+        int horizontalGap = QMUIDisplayHelper.dp2px(mContext, 24);
+        int verticalGap = QMUIDisplayHelper.dp2px(mContext, 52);
         // The first argument must match the GridLayoutManager span count of 2, or the spacing will
         // not line up with the columns.
-        rv1.addItemDecoration(new GridSpaceItemDecoration(2, width, height));
+        rv1.addItemDecoration(new GridSpaceItemDecoration(2, horizontalGap, verticalGap));
 
         adapter1 = new HomeAdapter1(DataFactory.getArticles(0, 4));
         rv1.setAdapter(adapter1);
@@ -60,7 +60,7 @@ public class HomeFrament extends AdFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The first grid reacts to a tap anywhere on an item, while the second reacts only
                 // to its button.
-                selectedModel = (DataModel) adapter1.getItem(position);
+                selectedModel = adapter1.getItem(position);
                 showAd();
             }
         });
@@ -68,9 +68,9 @@ public class HomeFrament extends AdFragment {
 
     private void initRv2() {
         rv2.setLayoutManager(new GridLayoutManager(mContext, 2));
-        int width = QMUIDisplayHelper.dp2px(mContext, 20);
-        int height = QMUIDisplayHelper.dp2px(mContext, 25);
-        rv2.addItemDecoration(new GridSpaceItemDecoration(2, width, height));
+        int horizontalGap = QMUIDisplayHelper.dp2px(mContext, 20);
+        int verticalGap = QMUIDisplayHelper.dp2px(mContext, 25);
+        rv2.addItemDecoration(new GridSpaceItemDecoration(2, horizontalGap, verticalGap));
 
         adapter2 = new HomeAdapter2(DataFactory.getArticles(4, 24));
         rv2.setAdapter(adapter2);
@@ -80,7 +80,7 @@ public class HomeFrament extends AdFragment {
         adapter2.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                selectedModel = (DataModel) adapter2.getItem(position);
+                selectedModel = adapter2.getItem(position);
                 showAd();
             }
         });

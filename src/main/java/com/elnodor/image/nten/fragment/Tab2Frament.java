@@ -42,11 +42,11 @@ public class Tab2Frament extends AdFragment {
 
     private void initRecycler() {
         rv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        int width = QMUIDisplayHelper.dp2px(mContext, 35);
-        int height = QMUIDisplayHelper.dp2px(mContext, 28);
+        int horizontalGap = QMUIDisplayHelper.dp2px(mContext, 35);
+        int verticalGap = QMUIDisplayHelper.dp2px(mContext, 28);
         // Three columns, matching the span count of 3 above. At density 2, the 35dp and 28dp gaps
         // become 70px and 56px.
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, width, height));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, horizontalGap, verticalGap));
 
         adapter = new Tab2Adapter(DataFactory.getEmojiList());
         rv.setAdapter(adapter);

@@ -29,28 +29,28 @@ class InvertedActivity : BaseFunActivity() {
             video_view.pause()
         }
         showLoading("正在处理...")
-        val outputPath = App.getContext().savePath
-        val time = MediaUtils.createFileName()
+        val saveDir = App.getContext().savePath
+        val fileName = MediaUtils.createFileName()
 
         val inputPath = videoPath
-        var i = inputPath.lastIndexOf(".")
+        val extensionStart = inputPath.lastIndexOf(".")
         // The output keeps the input's extension, taken from its last '.', so the container format
         // matches the source.
-        var outputVideo = "${outputPath}/video_${time}${inputPath.substring(i)}"
+        val outputVideo = "${saveDir}/video_${fileName}${inputPath.substring(extensionStart)}"
         // By default both picture and sound are reversed. The two checks below replace this
         // command when only one box is ticked.
-        var scr = "-i $inputPath -vf reverse -af areverse -preset superfast $outputVideo"
+        var command = "-i $inputPath -vf reverse -af areverse -preset superfast $outputVideo"
         // Reverse only the picture
         if (cb_inverted_video.isChecked && !cb_inverted_audio.isChecked) {
-            scr = "-i $inputPath -vf reverse $outputVideo"
+            command = "-i $inputPath -vf reverse $outputVideo"
         }
         // Reverse only the audio, copy the picture as is
         if (!cb_inverted_video.isChecked && cb_inverted_audio.isChecked) {
             // -map 0 keeps every input stream, and -c:v copy passes the picture through without
             // re-encoding.
-            scr = "-i $inputPath -map 0 -c:v copy -af areverse $outputVideo"
+            command = "-i $inputPath -map 0 -c:v copy -af areverse $outputVideo"
         }
-        EpEditor.execCmd(scr, VideoUitls.getDuration(inputPath), createEditorListener(outputVideo))
+        EpEditor.execCmd(command, VideoUitls.getDuration(inputPath), createEditorListener(outputVideo))
     }
 
     override fun init() {
